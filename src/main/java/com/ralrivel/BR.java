@@ -1,0 +1,5 @@
+package com.ralrivel;
+
+public class BR {
+  public static final int _all = 0;
+}

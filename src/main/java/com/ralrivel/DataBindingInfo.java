@@ -1,0 +1,6 @@
+package com.ralrivel;
+
+public class DataBindingInfo {
+  public DataBindingInfo () {
+  }
+}

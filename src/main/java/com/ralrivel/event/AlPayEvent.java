@@ -1,0 +1,7 @@
+package com.ralrivel.event;
+
+/**
+ * Has no fields; receivers react to the type alone.
+ */
+public class AlPayEvent {
+}

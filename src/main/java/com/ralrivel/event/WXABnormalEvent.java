@@ -1,0 +1,7 @@
+package com.ralrivel.event;
+
+/**
+ * 微信支付异常
+ */
+public class WXABnormalEvent {
+}

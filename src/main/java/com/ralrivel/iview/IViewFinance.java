@@ -1,0 +1,11 @@
+package com.ralrivel.iview;
+
+import com.ralrivel.base.BaseMvpView;
+import com.lkhd.swagger.data.entity.ResultMinanceHome;
+
+public interface IViewFinance extends BaseMvpView {
+    /**
+     * Same signature as IViewCashWithdrawal.finishFianiceHomeData.
+     */
+    void finishFianiceHomeData(Boolean success, ResultMinanceHome resultMinanceHome);
+}

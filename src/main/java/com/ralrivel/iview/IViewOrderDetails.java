@@ -1,0 +1,22 @@
+package com.ralrivel.iview;
+
+import com.ralrivel.base.BaseMvpView;
+import com.lkhd.swagger.data.entity.OrderOperation;
+import com.lkhd.swagger.data.entity.ShopOrderVo;
+
+import java.util.List;
+
+public interface IViewOrderDetails extends BaseMvpView {
+    void finishOrderDetailsOneData(Boolean success, ShopOrderVo shopOrderVo);
+
+    /**
+     * The operations list arrives alongside the success flag.
+     */
+    void finishOperationData(Boolean success, List<OrderOperation> orderOperationListlt);
+
+    void finishReiptData(Boolean success);
+
+    void finishRefundData(Boolean success);
+
+    void finishRefundWXData(Boolean success);
+}

@@ -1,0 +1,11 @@
+package com.ralrivel.iview;
+
+import com.ralrivel.base.BaseMvpView;
+import com.lkhd.swagger.data.entity.IPageOfShopOrderVo;
+
+public interface IVieworderPrgress extends BaseMvpView {
+    /**
+     * The page object is delivered together with the success flag.
+     */
+    void finishOrderPrgressData(Boolean success, IPageOfShopOrderVo pageOfShopOrderVo);
+}

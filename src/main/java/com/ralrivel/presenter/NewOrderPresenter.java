@@ -1,0 +1,54 @@
+package com.ralrivel.presenter;
+
+import com.ralrivel.base.BasePresenter;
+import com.ralrivel.base.LkhdManager;
+import com.ralrivel.iview.IViewNewOrder;
+import com.ralrivel.swaggerclient.SwaggerUtil;
+import com.ralrivel.utils.ToastUtil;
+import com.lkhd.swagger.data.api.OrderGoodsControllerApi;
+import com.lkhd.swagger.data.entity.IPageOfShopOrderVo;
+import com.lkhd.swagger.data.entity.RequestFacadeOfRequestOrders;
+import com.lkhd.swagger.data.entity.RequestOrders;
+import com.lkhd.swagger.data.entity.ResultFacadeOfIPageOfShopOrderVo;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class NewOrderPresenter extends BasePresenter<IViewNewOrder> {
+    public NewOrderPresenter(IViewNewOrder iViewNewOrder) {
+        super(iViewNewOrder);
+    }
+
+    public void fedthNewOrderData() {
+        RequestFacadeOfRequestOrders orders=new RequestFacadeOfRequestOrders();
+        orders.setToken(LkhdManager.getInstance().getToken());
+
+        RequestOrders requestOrders=new RequestOrders();
+        requestOrders.setState(1);
+        orders.setData(requestOrders);
+        SwaggerUtil.getApiClient().createService(OrderGoodsControllerApi.class).getOrdersUsingPOST(orders).enqueue(new Callback<ResultFacadeOfIPageOfShopOrderVo>() {
+            @Override
+            public void onResponse(Call<ResultFacadeOfIPageOfShopOrderVo> call, Response<ResultFacadeOfIPageOfShopOrderVo> response) {
+                if (response.isSuccessful()){
+                    Boolean success=response.body().isSuccess();
+                    if (success){
+                        IPageOfShopOrderVo data=response.body().getData();
+                        if (data!=null){
+                            mvpView.finishNewOrderData(success,data);
+                        }
+                    }else {
+                        ToastUtil.getInstance().showToast(response.body().getMessage());
+                    }
+                }else {
+                    ToastUtil.getInstance().showToast(response.message());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResultFacadeOfIPageOfShopOrderVo> call, Throwable t) {
+
+            }
+        });
+    }
+}
