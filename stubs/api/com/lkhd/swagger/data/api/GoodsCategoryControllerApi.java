@@ -1,0 +1,14 @@
+// Stands in for the backend's generated API client (Retrofit service).
+package com.lkhd.swagger.data.api;
+
+import com.lkhd.swagger.data.entity.RequestFacadeOfGoodsCategory;
+import com.lkhd.swagger.data.entity.ResultFacadeOfstring;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface GoodsCategoryControllerApi {
+    @POST("goodsCategory/addOrUpdate")
+    Call<ResultFacadeOfstring> addOrUpdateUsingPOST1(@Body RequestFacadeOfGoodsCategory request);
+}

@@ -1,0 +1,10 @@
+// Stands in for the backend's generated API client (model class).
+package com.lkhd.swagger.data.entity;
+
+public class RequestCategory {
+    private Long id;
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the backend's generated API client (request/result envelope).
+package com.lkhd.swagger.data.entity;
+
+public class ResultFacadeOfPageOfGoodsPicInv extends ResultFacade<PageOfGoodsPicInv> {
+}

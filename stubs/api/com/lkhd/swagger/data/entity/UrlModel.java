@@ -1,0 +1,10 @@
+// Stands in for the backend's generated API client (model class).
+package com.lkhd.swagger.data.entity;
+
+public class UrlModel {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}
