@@ -1,0 +1,139 @@
+package com.ralrivel.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrivel.R;
+
+public class ActivityAllBillsBindingImpl extends ActivityAllBillsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Holds 7 slots. Slot 0 is the root, slot 1 is the included title, and slots 2 to 6 are
+        // the id'd views below. This count must match the one passed to mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, 
+            new String[] {"common_title_yellow"},
+            new int[] {1},
+            new int[] {R.layout.common_title_yellow});
+        sViewsWithIds = new SparseIntArray();
+        // Each id maps to the slot cast in the private constructor. Both places must change
+        // together.
+        // me_item_tv_right_text is the month picker; its slot goes to tvDatatime.
+        sViewsWithIds.put(R.id.me_item_tv_right_text, 2);
+        sViewsWithIds.put(R.id.tv_all_money, 3);
+        sViewsWithIds.put(R.id.rv_all_billslist, 4);
+        sViewsWithIds.put(R.id.iv_shopfinance, 5);
+        sViewsWithIds.put(R.id.tv_shopfinance, 6);
+    }
+    // views
+    @NonNull
+    private final RelativeLayout mboundView0;
+
+    public ActivityAllBillsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Builds the array of 7 entries in one walk of the view tree.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ActivityAllBillsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 here is the one observed field, the included title (localFieldId 0).
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[5]
+            , (com.ralrivel.databinding.CommonTitleYellowBinding) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[6]
+            );
+        // The root has no id, so it is kept privately as mboundView0. Its marker tag is cleared
+        // before setRootTag stores this binding there.
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Flag 1 (0x2) requests a full rebind. Flag 0 is set only by title changes.
+                mDirtyFlags = 0x2L;
+        }
+        // The title must be invalidated too, otherwise its bindings would not rerun.
+        layoutTitle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutTitle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutTitle.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLayoutTitle((com.ralrivel.databinding.CommonTitleYellowBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLayoutTitle(com.ralrivel.databinding.CommonTitleYellowBinding LayoutTitle, int fieldId) {
+        switch (fieldId) {
+            // 0: any property of the included title changed
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Reading and clearing under the lock lets changes made during the pass schedule a new
+            // one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The title's pending bindings run inside this pass.
+        executeBindingsOn(layoutTitle);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): layoutTitle
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,153 @@
+package com.ralrivel.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrivel.R;
+
+public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Holds 17 slots. Slot 0 is the root, slot 1 is the included title, and slots 2 to 16 are
+        // the id'd views below. This count must match the one passed to mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(0, 
+            new String[] {"common_title_yellow"},
+            new int[] {1},
+            new int[] {R.layout.common_title_yellow});
+        sViewsWithIds = new SparseIntArray();
+        // Each id maps to the slot cast in the private constructor. Both places must change
+        // together.
+        sViewsWithIds.put(R.id.tv_order_state, 2);
+        sViewsWithIds.put(R.id.tv_order_name, 3);
+        sViewsWithIds.put(R.id.tv_order_phone, 4);
+        sViewsWithIds.put(R.id.tv_order_address, 5);
+        sViewsWithIds.put(R.id.tv_order_time, 6);
+        sViewsWithIds.put(R.id.tv_order_code, 7);
+        sViewsWithIds.put(R.id.rv_order_goods, 8);
+        sViewsWithIds.put(R.id.tv_order_paymoney, 9);
+        sViewsWithIds.put(R.id.rv_order_operation, 10);
+        sViewsWithIds.put(R.id.ll_order_buttons, 11);
+        sViewsWithIds.put(R.id.tv_order_receipt, 12);
+        sViewsWithIds.put(R.id.tv_order_refuse, 13);
+        sViewsWithIds.put(R.id.tv_order_delivery, 14);
+        sViewsWithIds.put(R.id.tv_order_complete, 15);
+        sViewsWithIds.put(R.id.tv_order_refund, 16);
+    }
+    // views
+    @NonNull
+    private final RelativeLayout mboundView0;
+
+    public ActivityOrderDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Builds the array of 17 entries in one walk of the view tree.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+    private ActivityOrderDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 here is the one observed field, the included title (localFieldId 0).
+        super(bindingComponent, root, 1
+            , (com.ralrivel.databinding.CommonTitleYellowBinding) bindings[1]
+            , (android.widget.LinearLayout) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[6]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Flag 1 (0x2) requests a full rebind. Flag 0 is set only by title changes.
+                mDirtyFlags = 0x2L;
+        }
+        layoutTitle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutTitle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutTitle.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLayoutTitle((com.ralrivel.databinding.CommonTitleYellowBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLayoutTitle(com.ralrivel.databinding.CommonTitleYellowBinding LayoutTitle, int fieldId) {
+        switch (fieldId) {
+            // 0: any property of the included title changed
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The title's pending bindings run inside this pass.
+        executeBindingsOn(layoutTitle);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): layoutTitle
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
