@@ -11,6 +11,7 @@ import android.view.View;
 import com.ralrivel.server.StandInServer;
 import com.ralrivel.utils.SharedPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,8 +33,14 @@ public abstract class AppTestCase {
     protected StandInServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
         server = new StandInServer(18080);
+        // A fresh default EventBus for each test: the old one keeps the subscribers of earlier
+        // tests' screens, and its main-thread poster stays stuck when a test ended with a post from
+        // a background thread still queued on the (since reset) main looper.
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After

@@ -506,6 +506,9 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 					case R.id.btn_camera_pop_camera:
 						takePhoto();
 						break;
+					case R.id.btn_camera_pop_video:
+						recordVideo();
+						break;
 					case R.id.btn_camera_pop_album:
 						openPic(getActivity());
 						break;

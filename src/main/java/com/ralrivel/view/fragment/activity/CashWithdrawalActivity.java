@@ -58,12 +58,12 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
      */
     List<CompanyApplyMoney> records;
     /**
-     * Raw text of the amount field, updated on every keystroke and parsed again on submit.
+     * Raw text of the amount field, updated on every keystroke.
      */
     private String editCount;
     /**
-     * Balance passed in by the caller; any entered amount above it shows tvExcess and is not
-     * submitted.
+     * Balance passed in by the caller, then the reloaded one; any entered amount above it shows
+     * tvExcess and is not submitted.
      */
     private Double intentCount;
 
@@ -199,7 +199,7 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
         if (TextUtils.isEmpty(binding.tvMoneyDouble.getText().toString())) {
             binding.tvExcess.setVisibility(View.GONE);
             ToastUtil.getInstance().showToast("请输入要提取的金额");
-        } else if (Double.valueOf(editCount) > intentCount) {
+        } else if (binding.tvExcess.getVisibility() == View.VISIBLE) {
             // 金额超出余额，不提交
         } else {
             mPrerenter.fedthWithdrawalData(binding.tvMoneyDouble.getText().toString(), 0);
@@ -258,8 +258,9 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
     public void finishFianiceHomeData(Boolean bol, ResultMinanceHome tfWalletHistoryNum) {
 
         if (bol) {
-            // Only the displayed balance text is refreshed here.
+            // The balance text and the over-balance limit follow the new balance.
             binding.tvBalanceDouble.setText(tfWalletHistoryNum.getTotalMoney());
+            intentCount = Double.valueOf(tfWalletHistoryNum.getTotalMoney());
         }
 
     }

@@ -427,6 +427,8 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                                     @Override
                                     public void onItemRemoveClick(View view, int position) {
                                         classfiedManagerAdapter.removeData(position);
+                                        Long categoryId = CompanyId.remove(position);
+                                        categoryRelationsList.removeIf(relation -> categoryId.equals(relation.getCategoryId()));
                                     }
                                 });
                             }catch (Exception e){
@@ -522,7 +524,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                 public void onItemRemoveClick(View view, int position) {
                     classfiedManagerAdapter.removeData(position);
                     try {
-                        positionList.add(goodsCategories.get(position).getCompanyId());
+                        positionList.add(CompanyId.remove(position));
                     }catch (NullPointerException e ){
                         e.printStackTrace();
                     }
@@ -618,9 +620,10 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
     public void onclick_commodity_save(View view) {
 
         if (!LangUtils.isEmpty(positionList)){
-            GoodsCategoryRelation goodsCategoryRelation = new GoodsCategoryRelation();
-            for (int position = 0 ; position < positionList.size() ; position ++ ){
-                goodsCategoryRelation.setIsDel(1);
+            for (GoodsCategoryRelation goodsCategoryRelation : categoryRelationsList){
+                if (positionList.contains(goodsCategoryRelation.getCategoryId())){
+                    goodsCategoryRelation.setIsDel(1);
+                }
             }
 
         }

@@ -28,7 +28,7 @@ import java.util.List;
 public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implements IViewFinance {
 
     private ActivityFinanceBinding binding;
-    private String totalMoney;
+    private String totalMoney = "0.00";
 
 
     @Override
@@ -46,8 +46,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(FinanceActivity.this, CashWithdrawalActivity.class);
-                // totalMoney stays null until the home data response arrives. A tap before that
-                // passes a null extra.
+                // Until the home data response arrives this is the 0.00 the screen shows.
                 intent.putExtra("totalMoney", totalMoney);
                 startActivity(intent);
             }

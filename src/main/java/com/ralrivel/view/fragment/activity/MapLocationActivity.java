@@ -379,7 +379,7 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Each reply replaces pois with one page rather than appending to it. When the page has no
         // items, the placeholder view is shown and the list is hidden.
-        pois = poiResult.getPois();
+        pois = poiResult == null ? null : poiResult.getPois();
         poiListAdapter.setData(pois);
         poiListAdapter.setOnItemClickListener(this);
         if (LangUtils.isEmpty(pois)) {

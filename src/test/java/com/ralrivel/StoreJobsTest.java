@@ -1,0 +1,270 @@
+package com.ralrivel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.ralrivel.view.fragment.activity.MapLocationActivity;
+import com.ralrivel.view.fragment.activity.PhotoPreviewAfterPickActivity;
+import com.ralrivel.view.fragment.activity.StoreDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 20-22: store details, store images, store address on the map. */
+public class StoreJobsTest extends AppTestCase {
+
+    /** Job 20: the store loads (texts, labels, five images), a label is added and one removed, and saving stores the store. */
+    @Test
+    public void editAndSaveStoreDetails() {
+        StoreDetailsActivity activity = openStore();
+        assertEquals("张三", text(activity, R.id.et_person_charge));
+        assertEquals("110101199001011234", text(activity, R.id.et_persion));
+        assertEquals("幸福广场", text(activity, R.id.et_address));
+        assertEquals("幸福路88号1层", text(activity, R.id.et_address_input));
+        assertEquals("保存", text(activity, R.id.tv_message_save));
+        assertEquals(List.of("快餐", "面食"), labels(activity));
+        for (int id : new int[]{R.id.iv_portrait, R.id.iv_national_emblem, R.id.iv_select_pictures,
+                R.id.iv_business, R.id.iv_business_bottom}) {
+            ImageView image = activity.findViewById(id);
+            waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
+        }
+
+        addLabel(activity, "家常菜");
+        click(labelRow(activity, 0).findViewById(R.id.iv_createadapter_cancle));
+        assertEquals(List.of("面食", "家常菜"), labels(activity));
+        setText(activity, R.id.et_details_name, "幸福大厨");
+        click(activity.findViewById(R.id.tv_message_save));
+
+        waitForToast("操作成功");
+        assertTrue(activity.isFinishing());
+        assertEquals("幸福大厨", server.company().get("companyName").getAsString());
+        assertEquals("面食,家常菜", server.company().get("companyLabel").getAsString());
+    }
+
+    /** Job 20, the checks of labels and saving, in the order the screen makes them. */
+    @Test
+    public void saveChecks() {
+        StoreDetailsActivity activity = openStore();
+        addLabel(activity, "");
+        waitForToast("请输入要添加的内容");
+        addLabel(activity, "家常菜");
+        addLabel(activity, "小炒");
+        waitForToast("最多输入三个标签");
+        assertEquals(List.of("快餐", "面食", "家常菜"), labels(activity));
+
+        saveWithout(activity, R.id.et_details_name, "请输入店铺名称");
+        while (!labels(activity).isEmpty()) {
+            click(labelRow(activity, 0).findViewById(R.id.iv_createadapter_cancle));
+        }
+        click(activity.findViewById(R.id.tv_message_save));
+        waitForToast("请输入店铺标签");
+        addLabel(activity, "快餐");
+        saveWithout(activity, R.id.et_person_charge, "请输入负责人");
+        saveWithout(activity, R.id.et_persion, "请输入身份证号");
+        saveWithout(activity, R.id.et_address, "请输入收货地址");
+        saveWithout(activity, R.id.et_address_input, "请输入详细地址");
+        assertFalse(activity.isFinishing());
+
+        server.company().remove("idCardBack");
+        click(openStore().findViewById(R.id.tv_message_save));
+        waitForToast("请上传身份证国徽面照片");
+    }
+
+    /** Job 20: a store under review shows the notice on the button, and a click runs no save (not even its checks). */
+    @Test
+    public void storeUnderReviewCannotBeSaved() {
+        server.company().addProperty("invoiceState", 1);
+        StoreDetailsActivity activity = openStore();
+        assertEquals("当前店铺正在审核…", text(activity, R.id.tv_message_save));
+        setText(activity, R.id.et_details_name, "");
+        click(activity.findViewById(R.id.tv_message_save));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Job 21: the logo from the album and the ID front from the camera are cropped, uploaded, shown and saved. */
+    @Test
+    public void uploadStoreImages() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        StoreDetailsActivity activity = openStore();
+
+        choose(activity, R.id.iv_select_pictures, R.id.btn_camera_pop_album);
+        Intent album = nextStarted(activity);
+        File picked = new File(activity.getCacheDir(), "album.png");
+        try (OutputStream out = new FileOutputStream(picked)) {
+            writePng(out);
+        }
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(List.of(picked.getPath()))));
+        cropAndUpload(activity, R.id.iv_select_pictures);
+
+        choose(activity, R.id.iv_portrait, R.id.btn_camera_pop_camera);
+        Intent camera = nextStarted(activity);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera writes the photo into the file the capture manager chose (the output URI names it).
+        File shot = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class).getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(shot)) {
+            writePng(out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        cropAndUpload(activity, R.id.iv_portrait);
+
+        click(activity.findViewById(R.id.tv_message_save));
+        waitForToast("操作成功");
+        assertTrue(server.company().get("picUrl").getAsString().contains("/files/upload-"));
+        assertTrue(server.company().get("idCardFront").getAsString().contains("/files/upload-"));
+        assertNotEquals(server.company().get("picUrl"), server.company().get("idCardFront"));
+    }
+
+    /** Job 22: the map opens, takes a fix, shows its empty state, and a picked place reaches the store. */
+    @Test
+    public void pickStoreAddressOnMap() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        StoreDetailsActivity activity = openStore();
+        click(activity.findViewById(R.id.et_address));
+        Intent open = nextStarted(activity);
+        MapLocationActivity map = Robolectric.buildActivity(MapLocationActivity.class, open).setup().get();
+
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(0);
+        fix.setLatitude(39.91);
+        fix.setLongitude(116.41);
+        map.onLocationChanged(fix);
+        MapView mapView = map.findViewById(R.id.id_gaode_location_map);
+        assertEquals(39.91, mapView.getMap().getCameraPosition().target.latitude, 0.001);
+        // AMap's search servers can't be reached here: the list stays empty.
+        waitUntil(() -> map.findViewById(R.id.rll_address_default).getVisibility() == View.VISIBLE);
+
+        // The POI search's answer, as the SDK hands it to its listener.
+        PoiItem place = new PoiItem("B0001", new LatLonPoint(39.912, 116.412), "幸福大厦", "幸福路99号");
+        map.onPoiSearched(PoiResult.createPagedResult(new PoiSearch.Query("", "建筑", ""), null, null, null,
+                20, 1, new ArrayList<>(List.of(place))), 1000);
+        RecyclerView rows = map.findViewById(R.id.rv_poi_list);
+        layout(rows);
+        assertEquals("幸福大厦", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_lacation_title)).getText().toString());
+        click(rows.getChildAt(0).findViewById(R.id.rl_item));
+        assertTrue(map.isFinishing());
+        shadowOf(activity).receiveResult(open, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("幸福大厦", text(activity, R.id.et_address));
+
+        click(activity.findViewById(R.id.tv_message_save));
+        waitForToast("操作成功");
+        assertEquals("幸福大厦", server.company().get("companyShortAddress").getAsString());
+        assertEquals("39.912", server.company().get("latitude").getAsString());
+    }
+
+    private StoreDetailsActivity openStore() {
+        loggedIn();
+        StoreDetailsActivity activity = start(StoreDetailsActivity.class);
+        waitUntil(() -> "幸福小厨".equals(text(activity, R.id.et_details_name)));
+        return activity;
+    }
+
+    private static void saveWithout(Activity activity, int id, String message) {
+        String old = text(activity, id);
+        setText(activity, id, "");
+        click(activity.findViewById(R.id.tv_message_save));
+        waitForToast(message);
+        setText(activity, id, old);
+    }
+
+    /** Taps the image, then the chooser's camera or album button. */
+    private static void choose(Activity activity, int imageId, int buttonId) {
+        click(activity.findViewById(imageId));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(buttonId));
+    }
+
+    /** Confirms the crop screen the store screen opened, hands its result back and waits for the upload to show. */
+    private static void cropAndUpload(StoreDetailsActivity activity, int imageId) {
+        ImageView image = activity.findViewById(imageId);
+        waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
+        Drawable before = image.getDrawable();
+        Intent crop = nextStarted(activity);
+        PhotoPreviewAfterPickActivity preview =
+                Robolectric.buildActivity(PhotoPreviewAfterPickActivity.class, crop).setup().get();
+        click(preview.findViewById(R.id.tv_photo_preview_confirm));
+        shadowOf(activity).receiveResult(crop, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        waitUntil(() -> image.getDrawable() instanceof BitmapDrawable && image.getDrawable() != before);
+    }
+
+    private static void writePng(OutputStream out) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void setText(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static void addLabel(Activity activity, String label) {
+        setText(activity, R.id.et_shop_label, label);
+        click(activity.findViewById(R.id.tv_goods_categoriesadd));
+    }
+
+    private static List<String> labels(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.rv_all_billslist);
+        layout(list);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            labels.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_fication)).getText().toString());
+        }
+        return labels;
+    }
+
+    private static View labelRow(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.rv_all_billslist);
+        layout(list);
+        return list.getChildAt(position);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+}
