@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.ralrivel.base.Constants;
 import com.ralrivel.event.WeiXinEvent;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -17,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 微信登录授权、分享的回调页：把结果转成 WeiXinEvent（1 登录 code，2 分享结果）后关闭
+ * 微信登录授权、分享、支付的回调页：把结果转成 WeiXinEvent（1 登录 code，2 分享结果，3 支付结果）后关闭
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -50,6 +51,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             EventBus.getDefault().post(new WeiXinEvent(1, resp.errCode, resp.errStr, ((SendAuth.Resp) resp).code));
         } else if (resp instanceof SendMessageToWX.Resp) {
             EventBus.getDefault().post(new WeiXinEvent(2, resp.errCode, resp.errStr, null));
+        } else if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            EventBus.getDefault().post(new WeiXinEvent(3, resp.errCode, resp.errStr, null));
         }
         finish();
     }

@@ -1,53 +1,7 @@
 package com.ralrivel.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
-import com.ralrivel.base.Constants;
-import com.ralrivel.event.WeiXinEvent;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import org.greenrobot.eventbus.EventBus;
-
 /**
- * 微信支付的回调页：把支付结果转成 WeiXinEvent（3）后关闭
+ * 微信支付的回调页（微信按这个类名找它）：和 WXEntryActivity 一样，把支付结果转成 WeiXinEvent（3）后关闭
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    private IWXAPI api;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, Constants.WX_APP_ID, true);
-        // An intent WeChat didn't send has nothing to hand over.
-        if (!api.handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        api.handleIntent(intent, this);
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-    }
-
-    @Override
-    public void onResp(BaseResp resp) {
-        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            EventBus.getDefault().post(new WeiXinEvent(3, resp.errCode, resp.errStr, null));
-        }
-        finish();
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 }

@@ -1,6 +1,7 @@
 // Stand-in for the unserved PhotoPicker library (me.iwf.photopicker): prepares a camera intent that
 // writes the photo into a new file under the app's external Pictures folder, shared through the
-// app's FileProvider (authority <package>.fileprovider), and remembers that file's path.
+// app's FileProvider (authority <package>.fileprovider), and remembers that file's path. The file
+// itself is made by the camera app.
 package me.iwf.photopicker.utils;
 
 import android.content.Context;
@@ -26,8 +27,7 @@ public class ImageCaptureManager {
 
     public Intent dispatchTakePictureIntent() throws IOException {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        String name = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + "_";
-        File photo = File.createTempFile(name, ".jpg", dir);
+        File photo = new File(dir, "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date()) + ".jpg");
         currentPhotoPath = photo.getAbsolutePath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT,
