@@ -1,17 +1,24 @@
 package com.ralrivel;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrivel.server.StandInServer;
 import com.ralrivel.utils.SharedPreferencesUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -19,6 +26,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -106,5 +114,44 @@ public abstract class AppTestCase {
 
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The row view at this adapter position, after a layout pass tall enough for all rows. */
+    protected static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 5000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * WeChat's answer to the app, delivered through handleIntent (the SDK accepts it here): built
+     * with the SDK's own sender as WeChat would (package com.tencent.mm, the SDK's checksum and
+     * token key) and started as the entry activity's intent.
+     */
+    protected <T extends Activity> T fromWeChat(Class<T> entry, BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = "com.ralrivel";
+        args.targetClassName = entry.getName();
+        args.bundle = bundle;
+        ContextWrapper weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        assertTrue(MMessageActV2.send(weChat, args));
+        return start(entry, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -3,11 +3,8 @@ package com.ralrivel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -24,12 +21,10 @@ import com.ralrivel.view.fragment.activity.BillDetailsActivity;
 import com.ralrivel.view.fragment.activity.CashWithdrawalActivity;
 import com.ralrivel.view.fragment.activity.FinanceActivity;
 import com.ralrivel.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -183,7 +178,7 @@ public class FinanceJobsTest extends AppTestCase {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = server.issueWxCode("张三");
         resp.errCode = 0;
-        fromWeChat(resp);
+        assertTrue(fromWeChat(WXEntryActivity.class, resp).isFinishing());
         waitForToast("绑定成功");
         assertEquals("已绑定", text(cash, R.id.tv_finace_money));
         assertFalse(cash.findViewById(R.id.rll_input).isClickable());
@@ -215,30 +210,6 @@ public class FinanceJobsTest extends AppTestCase {
         RecyclerView records = cash.findViewById(R.id.rv_record_list);
         waitUntil(() -> records.getAdapter() != null);
         return cash;
-    }
-
-    /**
-     * WeChat's reply, sent the way the SDK sends between apps (MMessageActV2 adds the _mmessage_
-     * extras and checksum that IWXAPI.handleIntent checks) from a sender with WeChat's package name.
-     */
-    private void fromWeChat(SendAuth.Resp resp) {
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = "com.ralrivel"; // the SDK's default target: com.ralrivel.wxapi.WXEntryActivity
-        args.bundle = bundle;
-        args.flags = MMessageActV2.Args.INVALID_FLAGS;
-        ContextWrapper weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        assertTrue(MMessageActV2.send(weChat, args));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WXEntryActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(start(WXEntryActivity.class, intent).isFinishing());
     }
 
     /** Opens the month picker, turns its year and month wheels to this month and confirms. */
@@ -297,22 +268,6 @@ public class FinanceJobsTest extends AppTestCase {
         assertEquals(money, text(row, R.id.tv_record_money));
         assertTrue(text(row, R.id.tv_datatime).startsWith(timeStart));
         assertEquals(status, text(row, R.id.tv_check));
-    }
-
-    /** The row view at this adapter position, after a layout pass tall enough for all rows. */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 5000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static JsonObject last(List<JsonObject> rows) {

@@ -28,9 +28,7 @@ import com.ralrivel.presenter.HomePresenter;
 import com.ralrivel.view.fragment.NewOrderFragment;
 import com.ralrivel.view.fragment.activity.BaseWebActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -239,10 +237,6 @@ public class HomeMineJobsTest extends AppTestCase {
 
     private View mine() {
         return main.getSupportFragmentManager().findFragmentByTag("mine").requireView();
-    }
-
-    private static String text(View root, int id) {
-        return text(root.findViewById(id));
     }
 
     private static String text(View view) {

@@ -250,22 +250,6 @@ public class OrderJobsTest extends AppTestCase {
         return null;
     }
 
-    /** The row view at this adapter position, after a layout pass tall enough for all rows. */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 5000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(OrderDetailsActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Pulls the list frame down by a finger's drag and lets the delayed reload start. */
     private static void pull(View frame) {
         long t = SystemClock.uptimeMillis();

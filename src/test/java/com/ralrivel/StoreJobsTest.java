@@ -233,10 +233,6 @@ public class StoreJobsTest extends AppTestCase {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void setText(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

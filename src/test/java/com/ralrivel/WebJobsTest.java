@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -18,7 +17,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.webkit.ValueCallback;
@@ -32,7 +30,6 @@ import com.ralrivel.view.fragment.activity.PhotoPreviewAfterPickActivity;
 import com.ralrivel.widght.JsBridgeWebView;
 import com.ralrivel.wxapi.WXEntryActivity;
 import com.ralrivel.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -220,29 +217,6 @@ public class WebJobsTest extends AppTestCase {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA})
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
         idle();
-    }
-
-    /**
-     * WeChat's answer to the app, delivered through handleIntent (the SDK accepts it here): built
-     * with the SDK's own sender as WeChat would (package com.tencent.mm, the SDK's checksum and
-     * token key) and started as the entry activity's intent.
-     */
-    private void fromWeChat(Class<? extends Activity> entry, BaseResp resp) {
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = "com.ralrivel";
-        args.targetClassName = entry.getName();
-        args.bundle = bundle;
-        ContextWrapper weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        assertTrue(MMessageActV2.send(weChat, args));
-        start(entry, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static void writePng(File file, int width, int height) throws Exception {
