@@ -17,7 +17,9 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lkhd.swagger.data.ApiClient;
 import com.ralrivel.server.StandInServer;
+import com.ralrivel.swaggerclient.SwaggerUtil;
 import com.ralrivel.utils.SharedPreferencesUtils;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -35,6 +37,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Base of the app's tests: the server stand-in runs in-process on the port of
@@ -63,7 +69,27 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // the calls of this test's screens end here, so their replies (and toasts) don't reach the
+        // next test, whose server has new connections
+        awaitCalls();
         server.stop();
+        client().connectionPool().evictAll();
+    }
+
+    /** Runs the main looper until the app's calls to the server have all come back and been handled. */
+    protected static void awaitCalls() {
+        Dispatcher calls = client().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static OkHttpClient client() {
+        try {
+            Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            return (OkHttpClient) ((Retrofit) retrofit.get(SwaggerUtil.getApiClient())).callFactory();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Stores a token of the seeded account, as a login would. */
@@ -84,6 +110,11 @@ public abstract class AppTestCase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the next frame come, so what changed since the last one is laid out. */
+    protected static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

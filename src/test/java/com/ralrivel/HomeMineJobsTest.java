@@ -4,6 +4,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
 import com.ralrivel.presenter.HomePresenter;
 import com.ralrivel.view.fragment.NewOrderFragment;
 import com.ralrivel.view.fragment.activity.BaseWebActivity;
@@ -78,12 +80,23 @@ public class HomeMineJobsTest extends AppTestCase {
 
     @Test
     public void newOrderBadgeCountsUnread() {
+        for (long id = 111; id <= 120; id++) { // more unread new orders than the screen shows
+            JsonObject order = server.order(101).deepCopy();
+            order.addProperty("id", id);
+            server.table("orders").add(order);
+        }
         openMain();
         View badge = home().findViewById(R.id.rl_rine);
-        waitUntil(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("1", text(home(), R.id.tv_rine));
+        waitUntil(() -> badge.getVisibility() == View.VISIBLE && "11".equals(text(home(), R.id.tv_rine)));
+        // the store name and the count are drawn inside the screen
+        frame();
+        View count = home().findViewById(R.id.tv_rine);
+        int[] at = new int[2];
+        count.getLocationInWindow(at);
+        assertTrue(home().findViewById(R.id.tv_details_name).getWidth() > 0);
+        assertTrue(at[0] + count.getWidth() <= main.getWindow().getDecorView().getWidth());
 
-        server.order(101).addProperty("isRead", 1);
+        server.table("orders").forEach(order -> order.addProperty("isRead", 1));
         Fragment newOrders = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewOrderFragment).findFirst().get();
         pull(newOrders.requireView().findViewById(R.id.rv_message_list_frame));

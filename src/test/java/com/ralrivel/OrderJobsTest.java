@@ -79,7 +79,7 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals(104L, nextStarted(main).getLongExtra("orderId", 0));
     }
 
-    // Job 11: 已完成 (OrderProgressFragment) lists the finished orders with their labels.
+    // Job 11: 已完成 (OrderProgressFragment) lists the finished orders with their labels and colours.
     @Test
     public void completedTab() {
         MainActivity main = home();
@@ -91,6 +91,13 @@ public class OrderJobsTest extends AppTestCase {
             assertEquals(labels[i], text(row(rv, i), R.id.tv_type));
         }
         assertEquals(YESTERDAY + " 19:00  下单", text(row(rv, 2), R.id.tv_order_time));
+        // a row reused after scrolling takes each label's own colour
+        RecyclerView.ViewHolder reused = rv.getAdapter().createViewHolder(rv, 0);
+        int[] colours = {0xFFFF4D4F, 0xFF333333, 0, 0, 0xFF333333};
+        for (int position : new int[] {0, 1, 0, 4}) {
+            ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter()).bindViewHolder(reused, position);
+            assertEquals(colours[position], ((TextView) reused.itemView.findViewById(R.id.tv_type)).getCurrentTextColor());
+        }
 
         click(row(rv, 1));
         Intent details = nextStarted(main);

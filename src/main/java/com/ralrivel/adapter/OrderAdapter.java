@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrivel.QCYXApplication;
 import com.ralrivel.R;
 import com.lkhd.swagger.data.entity.ShopOrderVo;
 
@@ -31,8 +30,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     OnItemClick onItemClick;
     private int rineType;
     /**
-     * type picks the row variant, and 1 is the only value with its own layout. When rineType is 0,
-     * unread rows add to QCYXApplication.rineCount as they bind.
+     * type picks the row variant, and 1 is the only value with its own layout.
      */
     public OrderAdapter(Context context, List<ShopOrderVo>records, int type, int rineType) {
         this.context = context;
@@ -69,11 +67,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         // isRead 0 marks an unread order, which makes the reminder layout visible.
         if (records.get(position).getShopOrder().getIsRead()==0){
             holder.rl_rine.setVisibility(View.VISIBLE);
-            // The counter goes up on every bind of an unread row while rineType is 0, including
-            // when the same row is rebound after scrolling.
-            if (rineType == 0){
-                QCYXApplication.rineCount++;
-            }
         }else {
             holder.rl_rine.setVisibility(View.GONE);
         }
@@ -92,10 +85,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.tv_paymoney.setVisibility(View.VISIBLE);
             holder.tv_paymoney.setText(""+records.get(position).getShopOrder().getPayMoney());
         }
-        // States 4, 8, 2, 3, 6 and 5 each get a status label, and any other state hides it. States
-        // 4 and 5 set no text color, so they keep whatever color the view already has.
+        // States 4, 8, 2, 3, 6 and 5 each get a status label and its colour, and any other state
+        // hides it.
         if (records.get(position).getShopOrder().getState()==4){
             holder.tv_type.setVisibility(View.VISIBLE);
+            holder.tv_type.setTextColor(Color.parseColor("#ff333333"));
             holder.tv_type.setText("已完成");
         }else if (records.get(position).getShopOrder().getState()==8){
             holder.tv_type.setVisibility(View.VISIBLE);
@@ -115,6 +109,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.tv_type.setText("退款完成");
         }else if (records.get(position).getShopOrder().getState()==5){
             holder.tv_type.setVisibility(View.VISIBLE);
+            holder.tv_type.setTextColor(Color.parseColor("#ff333333"));
             holder.tv_type.setText("订单完成");
         }else {
             holder.tv_type.setVisibility(View.GONE);

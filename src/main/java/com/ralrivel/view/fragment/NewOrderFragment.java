@@ -128,8 +128,8 @@ public class NewOrderFragment extends BaseMvpFragment<NewOrderPresenter> impleme
     @Override
     public void finishNewOrderData(Boolean success, IPageOfShopOrderVo pageOfOrderGoods) {
         if (success) {
-            // Reset before the list is handled. The sticky event below reads the counter one
-            // second later, so anything added to it in that second is included.
+            // Reset before the list is handled, then counts the unread orders of the list. The sticky
+            // event below reads the counter one second later.
             QCYXApplication.rineCount = 0;
             List<ShopOrderVo> IPageOfShopOrderVoList = pageOfOrderGoods.getRecords();
             OrderAdapter orderAdapter = new OrderAdapter(getSelfActivity(), IPageOfShopOrderVoList ,1,0);
@@ -138,7 +138,9 @@ public class NewOrderFragment extends BaseMvpFragment<NewOrderPresenter> impleme
             int size = IPageOfShopOrderVoList.size();
             for (int i = 0;i<size;i++){
                 ShopOrderVo shopOrderVo = IPageOfShopOrderVoList.get(i);
-                shopOrderVo.getShopOrder().getIsRead().intValue();
+                if (shopOrderVo.getShopOrder().getIsRead().intValue() == 0) {
+                    QCYXApplication.rineCount++;
+                }
             }
 
             // Posted as sticky so a subscriber that registers later still gets the latest count. A
