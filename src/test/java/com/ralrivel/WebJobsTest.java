@@ -19,6 +19,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -65,10 +67,6 @@ public class WebJobsTest extends AppTestCase {
         webView.handleMessageFromPage("tranferSetNavBarType", "2", "");
         assertEquals(Color.parseColor("#1890FF"),
                 ((ColorDrawable) web.findViewById(R.id.rll_model).getBackground()).getColor());
-        webView.handleMessageFromPage("setRightButton", "保存", "js_1");
-        assertEquals("保存", text(R.id.tv_webview_title_right));
-        click(web.findViewById(R.id.tv_webview_title_right));
-        assertEquals("WebViewJavascriptBridge._callback(\"js_1\",\"保存\")", page.getLastEvaluatedJavascript());
         webView.handleMessageFromPage("setRecognRightShareMessage", "{\"wechatOpenId\":\"client_invite\"}", "");
         waitUntil(() -> ReflectionHelpers.getField(web, "ShareUrl") != null);
         assertTrue(ReflectionHelpers.<String>getField(web, "ShareUrl").contains("/share/client_invite?companyId="));
@@ -78,7 +76,12 @@ public class WebJobsTest extends AppTestCase {
         page.pushEntryToHistory(POLICY);
         page.pushEntryToHistory("https://www.policies.example/h5/terms.html");
         page.getWebViewClient().onPageFinished(webView, "https://www.policies.example/h5/terms.html");
-        click(web.findViewById(R.id.iv_announcement_back));
+        // the page's right-hand label answers the page, and leaves the back arrow its taps
+        webView.handleMessageFromPage("setRightButton", "保存", "js_1");
+        assertEquals("保存", text(R.id.tv_webview_title_right));
+        tap(web.findViewById(R.id.tv_webview_title_right));
+        assertEquals("WebViewJavascriptBridge._callback(\"js_1\",\"保存\")", page.getLastEvaluatedJavascript());
+        tap(web.findViewById(R.id.iv_announcement_back));
         assertEquals(1, page.getGoBackInvocations());
         assertFalse(web.isFinishing());
         webView.handleMessageFromPage("transferGoBack", "", "");
@@ -197,6 +200,18 @@ public class WebJobsTest extends AppTestCase {
         web = start(BaseWebActivity.class, nextStarted(login));
         shadowOf(login).getNextStartedActivityForResult(); // the same start, also on Robolectric's for-result stack
         webView = web.findViewById(R.id.webview_base);
+    }
+
+    /** A finger's tap on the middle of the view, through the window. */
+    private void tap(View view) {
+        frame();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        web.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private String text(int id) {
