@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,8 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lkhd.swagger.data.ApiClient;
-import com.ralrivel.swaggerclient.SwaggerUtil;
 import com.ralrivel.view.fragment.activity.AddClassifiedActivity;
 import com.ralrivel.view.fragment.activity.Classified_ManagerActivity;
 import com.ralrivel.view.fragment.activity.CommodityActivity;
@@ -41,19 +38,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-
 /** Jobs 23-32: goods by category, shelf state, create / edit / delete goods, goods picture, categories. */
 public class GoodsJobsTest extends AppTestCase {
 
-    /** Job 23: counts from the server, active categories, goods of the tapped category. */
+    /** Job 23: counts from the server, active categories, goods of the tapped category; the hint without one. */
     @Test
     public void browseGoodsByCategory() {
         CommodityActivity activity = openList();
@@ -65,30 +57,46 @@ public class GoodsJobsTest extends AppTestCase {
         waitUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
         assertEquals(List.of("牛肉面", "月销量128", "15.00", "上架", "编辑", "柠檬茶", "月销量203", "10.00", "下架", "编辑"),
                 texts(goods));
+        // a row spans the list, its price drawn between the picture and the buttons
+        View beef = row(goods, "牛肉面");
+        assertEquals(goods.getWidth(), beef.getWidth());
+        View price = beef.findViewById(R.id.tv_cate_money);
+        assertTrue(price.getLeft() >= picture.getRight() && price.getRight() <= beef.findViewById(R.id.tv_edit).getLeft());
 
         click(withText(categories, "饮品"));
         waitUntil(() -> texts(goods).contains("酸梅汤"));
         assertEquals("饮品 冷热饮品", text(activity, R.id.tv_commodty_title) + " " + text(activity, R.id.tv_commodty_message));
         assertEquals(List.of("柠檬茶", "月销量203", "10.00", "下架", "编辑", "酸梅汤", "审核中", "月销量0", "5.00", "上架", "编辑"),
                 texts(goods));
+
+        // with no category on shelf the screen shows its hint
+        server.table("categories").forEach(c -> c.addProperty("status", 0));
+        CommodityActivity none = showList(new Intent());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.tv_shopfinance).getVisibility());
+        assertEquals(View.GONE, none.findViewById(R.id.list_of_commodities).getVisibility());
     }
 
-    /** Job 24: the shelf popup has one switch per attribute; confirm stores the states. */
+    /** Job 24: the shelf popup has one switch per attribute; confirm stores the states, not those of a popup closed before. */
     @Test
     public void putAttributesOnShelf() {
         RecyclerView goods = openList().findViewById(R.id.list_of_commodities);
-        click(withText(row(goods, "柠檬茶"), "下架"));
-        waitUntil(() -> popup() != null && popup().getContentView().findViewById(R.id.iv_multiple) != null);
+        click(shelfSwitch(goods, "大杯"));
+        PopupWindow abandoned = popup();
+        abandoned.getContentView().getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertFalse(abandoned.isShowing());
+        shelfSwitch(goods, "大杯");
+        click(popup().getContentView().findViewById(R.id.iv_multiple));
+        waitForToast("操作成功");
+        assertEquals(0, largeCupState());
+
+        Switch large = shelfSwitch(goods, "大杯");
         RecyclerView switches = popup().getContentView().findViewById(R.id.rv_commodity_list);
         assertEquals(List.of("中杯", "大杯"), texts(switches));
         assertTrue(((Switch) row(switches, "中杯").findViewById(R.id.vibrator_switch)).isChecked());
-        Switch large = row(switches, "大杯").findViewById(R.id.vibrator_switch);
         assertFalse(large.isChecked());
         click(large);
         click(popup().getContentView().findViewById(R.id.iv_multiple));
-
-        waitForToast("操作成功");
-        assertEquals(1, server.find("goods", 23).getAsJsonArray("goodsAttributes").get(1).getAsJsonObject().get("attributeState").getAsInt());
+        waitUntil(() -> largeCupState() == 1);
         waitUntil(() -> texts(row(goods, "柠檬茶")).contains("上架"));
     }
 
@@ -150,7 +158,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals(5, server.table("goods").size());
     }
 
-    /** Job 26: the edit form is filled from the server; the changes saved reach the list. */
+    /** Job 26: the edit form is filled from the server; the changes saved (a category removed, one picked again) reach the list. */
     @Test
     public void editGoods() {
         CreateCommodityActivity activity = openEdit("牛肉面");
@@ -160,7 +168,10 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals(List.of("小份", "12.00", "100", "上架", "大份", "15.00", "80", "上架"), texts(rows));
 
         ((TextView) activity.findViewById(R.id.et_shopp_name)).setText("红烧牛肉面");
+        click(row(chips, "热销").findViewById(R.id.iv_createadapter_cancle));
         click(row(chips, "面食").findViewById(R.id.iv_createadapter_cancle));
+        pickCategory(activity, 1);
+        assertEquals(List.of("面食"), texts(chips));
         click(activity.findViewById(R.id.iv_addto));
         fillRow(rows, 2, "特大份", "18.00", "50");
         click(rows.getChildAt(0).findViewById(R.id.iv_pagerdown));
@@ -168,9 +179,12 @@ public class GoodsJobsTest extends AppTestCase {
         save(activity);
 
         waitForToast("操作成功");
-        assertEquals("红烧牛肉面 手工拉面，大块牛肉 " + server.baseUrl() + "files/goods-beef-noodles.png 份量 [11] [大份 15.00 80, 特大份 18.00 50]",
+        assertEquals("红烧牛肉面 手工拉面，大块牛肉 " + server.baseUrl() + "files/goods-beef-noodles.png 份量 [12] [大份 15.00 80, 特大份 18.00 50]",
                 stored(server.find("goods", 21)));
-        RecyclerView goods = showList(nextStarted(activity)).findViewById(R.id.list_of_commodities);
+        CommodityActivity list = showList(nextStarted(activity));
+        RecyclerView goods = list.findViewById(R.id.list_of_commodities);
+        click(withText(list.findViewById(R.id.rv_classification), "面食"));
+        waitUntil(() -> texts(goods).contains("红烧牛肉面"));
         assertEquals(List.of("红烧牛肉面", "月销量128", "18.00", "上架", "编辑"), texts(row(goods, "红烧牛肉面")));
     }
 
@@ -305,6 +319,18 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals(List.of("热销", "面食", "饮品"), texts(showList(new Intent()).findViewById(R.id.rv_classification)));
     }
 
+    /** Opens the shelf popup of 柠檬茶 and returns the switch of this attribute. */
+    private Switch shelfSwitch(RecyclerView goods, String attribute) {
+        PopupWindow before = popup();
+        click(withText(row(goods, "柠檬茶"), "下架"));
+        waitUntil(() -> popup() != before && popup().getContentView().findViewById(R.id.iv_multiple) != null);
+        return row(popup().getContentView().findViewById(R.id.rv_commodity_list), attribute).findViewById(R.id.vibrator_switch);
+    }
+
+    private int largeCupState() {
+        return server.find("goods", 23).getAsJsonArray("goodsAttributes").get(1).getAsJsonObject().get("attributeState").getAsInt();
+    }
+
     /** Classified_ManagerActivity as the goods screen's "分类管理" opens it, once its grid is filled. */
     private Classified_ManagerActivity openManager() {
         CommodityActivity list = openList();
@@ -335,14 +361,7 @@ public class GoodsJobsTest extends AppTestCase {
     /** CommodityActivity started with intent, once its loads (on create and again on resume) are over. */
     private CommodityActivity showList(Intent intent) {
         CommodityActivity list = start(CommodityActivity.class, intent);
-        try {
-            Field retrofit = ApiClient.class.getDeclaredField("retrofit");
-            retrofit.setAccessible(true);
-            Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(SwaggerUtil.getApiClient())).callFactory()).dispatcher();
-            waitUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        awaitCalls();
         return list;
     }
 

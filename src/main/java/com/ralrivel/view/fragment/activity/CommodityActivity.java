@@ -289,6 +289,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
             ImageView iv_multiple = view.findViewById(R.id.iv_multiple);
 
             goodsAttributes = gefetchTakeOfOrOnData.getGoodsAttributes();
+            Constants.goodsList = goodsAttributes;
             LinearLayoutManager LayoutManager = new LinearLayoutManager(CommodityActivity.this, LinearLayoutManager.VERTICAL, false);
             rvCommodityList.setLayoutManager(LayoutManager);
             CommodityRemoveAdapter commodityRemoveAdapter = new CommodityRemoveAdapter(CommodityActivity.this, goodsAttributes, gefetchTakeOfOrOnData.getAttributeCategoryName(), goodsAttribute);
@@ -296,8 +297,8 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
 
 
             // Dismisses the popup first, then nulls both timestamps on every Constants.goodsList
-            // entry before sending. The shared list is cleared after it is handed to the
-            // presenter, so the next popup starts with an empty selection.
+            // entry (this popup's own list, set when it opened) before sending. The shared list is
+            // cleared after it is handed to the presenter.
             iv_multiple.setOnClickListener(v -> {
                 popWindow.dismiss();
                 for (int i = 0; i < Constants.goodsList.size(); i++) {

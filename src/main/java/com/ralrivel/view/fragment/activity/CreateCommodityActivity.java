@@ -409,6 +409,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                             intentList.clear();
                             intentList.addAll(clHsFInFor);
                             //分类id接值
+                            positionList.remove(goodsCategories.get(selectedCategoryIndex).getId());
                             CompanyId.add(CompanyId.size(),goodsCategories.get(selectedCategoryIndex).getId());
                             Set<Long> id = new LinkedHashSet<Long>();
                             id.addAll(CompanyId);
