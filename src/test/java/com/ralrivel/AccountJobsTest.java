@@ -197,7 +197,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("123456", server.account("shop001").get("password").getAsString());
     }
 
-    /** Job 19: log out from Mine (cancel first), the login screen opens and the next start goes there. */
+    /** Job 19: log out from Mine (cancel first), the login screen opens, the next start goes there, the cache is cleared. */
     @Test
     public void logOut() {
         loggedIn();
@@ -219,6 +219,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertStarts(startSplash(), LoginActivity.class);
+        waitUntil(() -> ShadowToast.showedToast("清理完成！")); // the cache is cleared in the background
     }
 
     // ---------------------------------------------------------------- helpers
