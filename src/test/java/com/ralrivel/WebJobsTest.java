@@ -25,6 +25,8 @@ import android.webkit.ValueCallback;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ralrivel.event.AlPayCancleEvent;
+import com.ralrivel.event.AlPayEvent;
 import com.ralrivel.utils.SharedPreferencesUtils;
 import com.ralrivel.view.fragment.activity.BaseWebActivity;
 import com.ralrivel.view.fragment.activity.LoginActivity;
@@ -36,11 +38,13 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -84,6 +88,10 @@ public class WebJobsTest extends AppTestCase {
         tap(web.findViewById(R.id.iv_announcement_back));
         assertEquals(1, page.getGoBackInvocations());
         assertFalse(web.isFinishing());
+        // the page asks to start afresh: its address loads again and the history goes after that load
+        webView.handleMessageFromPage("clearHistory", "", "");
+        page.getWebViewClient().onPageFinished(webView, POLICY);
+        assertTrue(page.wasClearHistoryCalled());
         webView.handleMessageFromPage("transferGoBack", "", "");
         assertTrue(web.isFinishing());
     }
@@ -107,12 +115,14 @@ public class WebJobsTest extends AppTestCase {
     }
 
     @Test
-    public void refusedCameraPermissionShowsToastAndNoChooser() {
+    public void refusedCameraPermissionShowsToastAndNoChooserAndAnswersThePage() {
         openPolicyPage();
-        askForFile(files -> { });
+        boolean[] answered = new boolean[1];
+        askForFile(files -> answered[0] = true);
         answerCameraPermission(PackageManager.PERMISSION_DENIED);
         waitForToast("请开启相机权限才可以使用此功能");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertTrue(answered[0]);
     }
 
     @Test
@@ -125,9 +135,7 @@ public class WebJobsTest extends AppTestCase {
         IntentForResult camera = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         // the camera writes the photo where EXTRA_OUTPUT points (external-files-path "external_files")
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(web.getExternalFilesDir(null), output.getPath().substring("/external_files/".length()));
-        try (OutputStream out = new FileOutputStream(photo)) {
+        try (OutputStream out = new FileOutputStream(cameraOutput(camera))) {
             Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(web).receiveResult(camera.intent, Activity.RESULT_OK, null);
@@ -150,6 +158,17 @@ public class WebJobsTest extends AppTestCase {
     }
 
     @Test
+    public void cameraLeavingItsPhotoEmptyShowsToastAndAppGoesOn() throws Exception {
+        openPolicyPage();
+        webView.handleMessageFromPage("takePhoto", "overlay.png", "");
+        IntentForResult camera = shadowOf(web).getNextStartedActivityForResult();
+        assertTrue(cameraOutput(camera).createNewFile());
+        shadowOf(web).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitForToast("获取图片失败，请检查相机功能。");
+        assertNull(shadowOf(web).peekNextStartedActivityForResult());
+    }
+
+    @Test
     public void pageGeolocationRequestAsksTheUser() {
         openPolicyPage();
         boolean[] allowed = new boolean[1];
@@ -164,6 +183,14 @@ public class WebJobsTest extends AppTestCase {
     @Test
     public void weChatShareAndPaymentResultsReachThePage() {
         openPolicyPage();
+        // payment results for a page that asked for none are let pass
+        PayResp pay = new PayResp();
+        pay.errCode = BaseResp.ErrCode.ERR_OK;
+        fromWeChat(WXPayEntryActivity.class, pay);
+        EventBus.getDefault().post(new AlPayEvent());
+        EventBus.getDefault().post(new AlPayCancleEvent());
+        waitForToast("支付成功~");
+        assertTrue(ShadowLog.getLogsForTag("EventBus").isEmpty());
         webView.handleMessageFromPage("transferFunction", "", "js_pay");
 
         SendMessageToWX.Resp share = new SendMessageToWX.Resp();
@@ -173,8 +200,6 @@ public class WebJobsTest extends AppTestCase {
         assertEquals("WebViewJavascriptBridge._call(\"LKHDNetWorkStatesChange\",\"YES\",\"native_1\")",
                 shadowOf(webView).getLastEvaluatedJavascript());
 
-        PayResp pay = new PayResp();
-        pay.errCode = BaseResp.ErrCode.ERR_OK;
         fromWeChat(WXPayEntryActivity.class, pay);
         waitForToast("支付成功~");
         assertEquals("WebViewJavascriptBridge._callback(\"js_pay\",\"true\")",
@@ -232,6 +257,12 @@ public class WebJobsTest extends AppTestCase {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA})
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
         idle();
+    }
+
+    /** The file the camera writes to: EXTRA_OUTPUT, under external-files-path "external_files". */
+    private File cameraOutput(IntentForResult camera) {
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        return new File(web.getExternalFilesDir(null), output.getPath().substring("/external_files/".length()));
     }
 
     private static void writePng(File file, int width, int height) throws Exception {

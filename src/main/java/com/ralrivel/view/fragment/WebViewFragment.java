@@ -192,6 +192,15 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 			// 权限申请失败回调。
 			if (requestCode == 200) {
 				ToastUtil.getInstance().showToast("请开启相机权限才可以使用此功能");
+				// The page's file input is answered with no file, as the popup's cancel does.
+				if (mUploadCallbackAboveL != null) {
+					mUploadCallbackAboveL.onReceiveValue(null);
+					mUploadCallbackAboveL = null;
+				}
+				if (mUploadMessage != null) {
+					mUploadMessage.onReceiveValue(null);
+					mUploadMessage = null;
+				}
 			}
 		}
 	};
@@ -229,13 +238,19 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 					return;
 				}
 				// 等待相机把照片写入文件
-				while (file.length() == 0) {
+				// A camera that wrote nothing is given up on after 10 waits (2 s).
+				int waits = 0;
+				while (file.length() == 0 && waits++ < 10) {
 					try {
 						LogUtils.d("zzzzz file.length() == 0 1111111");
 						Thread.sleep(200);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
+				}
+				if (file.length() == 0) {
+					ToastUtil.getInstance().showToast("获取图片失败，请检查相机功能。");
+					return;
 				}
 
 				// The bitmap loaded from the page's url sets the crop size sent to the preview
@@ -271,6 +286,11 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 						e.printStackTrace();
 					}
 					photoBitmap = BitmapFactory.decodeStream(fis);
+					try {
+						if (fis != null) fis.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 					if (photoBitmap == null) {
 						return;
 					}
@@ -443,8 +463,8 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 		                                 WebChromeClient.FileChooserParams fileChooserParams) {
 			mUploadCallbackAboveL = uploadMsg;
 			openImageChooserActivity();
-			// Returning true commits this fragment to calling uploadMsg later. onActivityResult or
-			// the popup's cancel button answers it.
+			// Returning true commits this fragment to calling uploadMsg later. onActivityResult,
+			// the popup's cancel button or a refused camera permission answers it.
 			return true;
 		}
 		@Override
@@ -576,6 +596,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 			startActivityForResult(mImageCaptureManager.dispatchTakePictureIntent(), 101);
 		} catch (IOException e) {
 			e.printStackTrace();
+			ToastUtil.getInstance().showToast("获取图片失败，请检查相机功能。");
 		}
 	}
 
@@ -729,12 +750,12 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 			if (event.getErrCode() == 0) {
 				LogUtils.d("微信支付成功.....");
 				showCenterToast("支付成功~");
-				// payFunction must already be set through transferFunction or transferAlFunction
-				// before a payment event arrives.
-				payFunction.onCallBack("true");
+				// payFunction is set through transferFunction or transferAlFunction; a page that
+				// asked for no payment has none to answer.
+				if (payFunction != null) payFunction.onCallBack("true");
 			} else {
 				showCenterToast(event.getErrorStr());
-				payFunction.onCallBack("false");
+				if (payFunction != null) payFunction.onCallBack("false");
 			}
 		}
 	}
@@ -804,7 +825,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 
 	@Override
 	public void clearHistory() {
-		isShouldClearHistory = false;
+		isShouldClearHistory = true;
 		webView.loadUrl(mUrl);
 	}
 	
@@ -824,12 +845,12 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onAlPayEvent(AlPayEvent event) {
 		// Alipay results go back through the same payFunction used for WeChat payments.
-		payFunction.onCallBack("true");
+		if (payFunction != null) payFunction.onCallBack("true");
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onAlPayCancleEvent(AlPayCancleEvent event) {
-		payFunction.onCallBack("false");
+		if (payFunction != null) payFunction.onCallBack("false");
 	}
 
 	/**

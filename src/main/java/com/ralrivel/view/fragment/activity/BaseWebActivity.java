@@ -579,8 +579,7 @@ public class BaseWebActivity extends BaseActivity implements WebViewFragment.Web
         if (filePic.exists()) {
             filePic.delete();
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(filePic);
+        try (FileOutputStream fos = new FileOutputStream(filePic)) {
             // JPEG at quality 90. The image is added to MediaStore only if compression succeeds,
             // but the scan broadcast below is sent either way.
             if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
