@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.ralrivel.presenter.HomePresenter;
 import com.ralrivel.view.fragment.NewOrderFragment;
 import com.ralrivel.view.fragment.activity.BaseWebActivity;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Calendar;
 
@@ -97,7 +99,7 @@ public class HomeMineJobsTest extends AppTestCase {
         assertTrue(at[0] + count.getWidth() <= main.getWindow().getDecorView().getWidth());
 
         server.table("orders").forEach(order -> order.addProperty("isRead", 1));
-        Fragment newOrders = main.getSupportFragmentManager().getFragments().stream()
+        Fragment newOrders = main.getSupportFragmentManager().findFragmentByTag("home").getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewOrderFragment).findFirst().get();
         pull(newOrders.requireView().findViewById(R.id.rv_message_list_frame));
         waitUntil(() -> badge.getVisibility() == View.GONE);
@@ -129,6 +131,23 @@ public class HomeMineJobsTest extends AppTestCase {
         assertEquals("com.lkhdlark.travel.fileprovider", install.getData().getAuthority());
         File apk = new File(Environment.getExternalStorageDirectory(), "DownloadFile/backend-1.0.0.apk");
         assertEquals("placeholder apk of the stand-in server", new String(Files.readAllBytes(apk.toPath()), UTF_8));
+
+        // an apk sent without its size (chunked, no Content-Length) ends the download and installs too
+        dialog.dismiss();
+        HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        chunked.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write(new byte[3000]);
+            ex.close();
+        });
+        chunked.start();
+        server.appVersion().addProperty("downloadUrl", "http://127.0.0.1:" + chunked.getAddress().getPort() + "/backend-1.0.1.apk");
+        openMain();
+        click(waitForDialog().findViewById(R.id.tv_ok));
+        Intent[] again = new Intent[1];
+        waitUntil(() -> (again[0] = nextStarted(main)) != null);
+        chunked.stop(0);
+        assertEquals("application/vnd.android.package-archive", again[0].getType());
     }
 
     @Test

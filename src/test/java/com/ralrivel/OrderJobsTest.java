@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chanven.lib.cptr.PtrFrameLayout;
 import com.google.gson.JsonObject;
 import com.ralrivel.view.fragment.NewOrderFragment;
 import com.ralrivel.view.fragment.OrderCompletedFragment;
@@ -195,6 +196,20 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals(2, operations(101).size());
     }
 
+    // A pull whose load fails (the server is gone) ends its refresh on the new and completed tabs.
+    @Test
+    public void failedRefreshEnds() {
+        MainActivity main = home();
+        list(main, OrderCompletedFragment.class, R.id.rv_order_completed, 2); // all three tabs are built
+        awaitCalls();
+        server.stop();
+        for (Class<? extends Fragment> tab : List.of(NewOrderFragment.class, OrderProgressFragment.class)) {
+            PtrFrameLayout frame = fragment(main, tab).getView().findViewById(R.id.rv_message_list_frame);
+            pull(frame);
+            waitUntil(() -> !frame.isRefreshing());
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private MainActivity home() {
@@ -244,7 +259,7 @@ public class OrderJobsTest extends AppTestCase {
     }
 
     private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("home").getChildFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
                 return cls.cast(f);
             }

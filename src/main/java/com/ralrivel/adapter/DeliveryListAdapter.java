@@ -52,10 +52,12 @@ public class DeliveryListAdapter extends RecyclerView.Adapter<DeliveryListAdapte
         // The last row hides its connector line so the timeline ends at the final step.
         if (position == data.size() - 1) {
             holder.view_line.setVisibility(View.GONE);
+        } else {
+            holder.view_line.setVisibility(View.VISIBLE);
         }
         // Order states 2, 3, 4, 6 and 8 map to accepted, delivery started, delivered, cancelled
         // and refused. Each label follows the creation time at minute precision. Any other state
-        // leaves the time text unchanged.
+        // clears the time text.
         if (data.get(position).getOrderState() == 2) {
             holder.tv_datatime.setText(data.get(position).getCreatedTime().toString(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm")) + "  商家已接单");
         } else if (data.get(position).getOrderState() == 3) {
@@ -66,6 +68,8 @@ public class DeliveryListAdapter extends RecyclerView.Adapter<DeliveryListAdapte
             holder.tv_datatime.setText(data.get(position).getCreatedTime().toString(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm")) + "  取消订单");
         } else if (data.get(position).getOrderState() == 8) {
             holder.tv_datatime.setText(data.get(position).getCreatedTime().toString(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm")) + "  拒绝接单");
+        } else {
+            holder.tv_datatime.setText("");
         }
     }
 

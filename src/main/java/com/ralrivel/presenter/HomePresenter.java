@@ -134,10 +134,16 @@ public class HomePresenter extends BasePresenter<IViewHome>{
                double percent = aDouble / bDouble;
                //计算百分比 转为整数
                int progress = LangUtils.parseInt(Double.toString(percent * 100).split("\\.")[0]);
-               mvpView.showProgress(progress);
+               if (filesize > 0) {
+                   mvpView.showProgress(progress);
+               }
                if (allLen / filesize * 100 == 100) {
                    mvpView.dismissProgress();
                }
+           }
+           // A size the server did not send (-1) gives no percentage: the download is done when the stream ends.
+           if (filesize <= 0) {
+               mvpView.dismissProgress();
            }
            is.close();
            os.close();

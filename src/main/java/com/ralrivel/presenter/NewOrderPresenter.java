@@ -39,15 +39,18 @@ public class NewOrderPresenter extends BasePresenter<IViewNewOrder> {
                         }
                     }else {
                         ToastUtil.getInstance().showToast(response.body().getMessage());
+                        mvpView.finishNewOrderData(false, null);
                     }
                 }else {
                     ToastUtil.getInstance().showToast(response.message());
+                    mvpView.finishNewOrderData(false, null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResultFacadeOfIPageOfShopOrderVo> call, Throwable t) {
-
+                ToastUtil.getInstance().showToast(t.getMessage());
+                mvpView.finishNewOrderData(false, null);
             }
         });
     }

@@ -76,7 +76,7 @@ public class OrderDetailsPresenter extends BasePresenter<IViewOrderDetails> {
 
                     @Override
                     public void onFailure(Call<ResultFacadeOfShopOrderVo> call, Throwable t) {
-
+                        ToastUtil.getInstance().showToast(t.getMessage());
                     }
                 });
     }
@@ -156,7 +156,7 @@ public class OrderDetailsPresenter extends BasePresenter<IViewOrderDetails> {
 
                     @Override
                     public void onFailure(Call<ResultFacadeOfstring> call, Throwable t) {
-
+                        ToastUtil.getInstance().showToast(t.getMessage());
                     }
                 });
     }
@@ -194,7 +194,7 @@ public class OrderDetailsPresenter extends BasePresenter<IViewOrderDetails> {
 
                     @Override
                     public void onFailure(Call<ResultFacadeOfstring> call, Throwable t) {
-
+                        ToastUtil.getInstance().showToast(t.getMessage());
                     }
                 });
     }
@@ -229,7 +229,7 @@ public class OrderDetailsPresenter extends BasePresenter<IViewOrderDetails> {
 
                     @Override
                     public void onFailure(Call<ResultFacadeOfstring> call, Throwable t) {
-
+                        ToastUtil.getInstance().showToast(t.getMessage());
                     }
                 });
     }

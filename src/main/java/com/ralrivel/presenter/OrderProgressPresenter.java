@@ -26,7 +26,8 @@ public class OrderProgressPresenter extends BasePresenter<IVieworderPrgress> {
 
     /**
      * Requests the order page for one fixed state. No page number or page size is set on the
-     * request. The view is called only on a true success flag and a non-null page.
+     * request. The view gets the page on a true success flag and a non-null page, and false on a
+     * failed load.
      */
     public void fedthOrderProgressData() {
         RequestFacadeOfRequestOrders mRequestFacadeOfRequestOrders = new RequestFacadeOfRequestOrders();
@@ -51,15 +52,18 @@ public class OrderProgressPresenter extends BasePresenter<IVieworderPrgress> {
 
                             } else {
                                 ToastUtil.getInstance().showToast(response.body().getMessage());
+                                mvpView.finishOrderPrgressData(false, null);
                             }
                         } else {
                             ToastUtil.getInstance().showToast(response.message());
+                            mvpView.finishOrderPrgressData(false, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResultFacadeOfIPageOfShopOrderVo> call, Throwable t) {
-
+                        ToastUtil.getInstance().showToast(t.getMessage());
+                        mvpView.finishOrderPrgressData(false, null);
                     }
                 });
     }

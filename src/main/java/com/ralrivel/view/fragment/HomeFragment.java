@@ -109,7 +109,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
         fragments.add(new NewOrderFragment());
         fragments.add(new OrderCompletedFragment());
         fragments.add(new OrderProgressFragment());
-        MyFragmentPager myFragmentPager = new MyFragmentPager(getFragmentManager(), fragments, titlelist);
+        MyFragmentPager myFragmentPager = new MyFragmentPager(getChildFragmentManager(), fragments, titlelist);
         binding.viewpager.setAdapter(myFragmentPager);
         binding.tablayout.setupWithViewPager(binding.viewpager);
     }

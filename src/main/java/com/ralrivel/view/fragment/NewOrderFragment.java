@@ -165,9 +165,9 @@ public class NewOrderFragment extends BaseMvpFragment<NewOrderPresenter> impleme
                 @Override
                 public void onItemClickListener(View v, int Position) {
                     Intent intentDetails = new Intent(getSelfActivity(), OrderDetailsActivity.class);
-                    // The id sent is the orderId of the last goods entry. An empty goods list
-                    // leaves the field holding the previously clicked order's id.
+                    // The id sent is the order's own id, or the orderId of its last goods entry.
                     List<OrderGoods> orderGoodsList = IPageOfShopOrderVoList.get(Position).getShopOrder().getOrderGoodsList();
+                    orderId = IPageOfShopOrderVoList.get(Position).getShopOrder().getId();
                     for (int i =0;i<orderGoodsList.size();i++){
                         orderId =orderGoodsList.get(i).getOrderId();
                     }
@@ -185,17 +185,16 @@ public class NewOrderFragment extends BaseMvpFragment<NewOrderPresenter> impleme
                 binding.tvNull.setVisibility(View.GONE);
             }
 
-            try {
-                // getActivity() is null once the fragment is detached. The NullPointerException is
-                // caught, and the refresh header is left as it is.
-                getActivity().runOnUiThread(() -> {
-                    binding.rvMessageListFrame.refreshComplete();
-                });
+        }
+        try {
+            // Released after a failed load too. getActivity() is null once the fragment is detached.
+            // The NullPointerException is caught, and the refresh header is left as it is.
+            getActivity().runOnUiThread(() -> {
+                binding.rvMessageListFrame.refreshComplete();
+            });
 
-            }catch (NullPointerException ex){
-                ex.printStackTrace();
-            }
-
+        }catch (NullPointerException ex){
+            ex.printStackTrace();
         }
 
     }

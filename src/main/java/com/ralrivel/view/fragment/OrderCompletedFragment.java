@@ -135,9 +135,9 @@ public class OrderCompletedFragment extends BaseMvpFragment<OrderCompletedPresen
                 @Override
                 public void onItemClickListener(View v, int Position) {
                     Intent intentDetails = new Intent(getSelfActivity(), OrderDetailsActivity.class);
-                    // The id sent comes from the last goods entry. An empty goods list keeps the
-                    // previously clicked order's id.
+                    // The id sent is the order's own id, or the orderId of its last goods entry.
                     List<OrderGoods> orderGoodsList = IPageOfShopOrderVoList.get(Position).getShopOrder().getOrderGoodsList();
+                    orderId = IPageOfShopOrderVoList.get(Position).getShopOrder().getId();
                     for (int i =0;i<orderGoodsList.size();i++){
                         orderId =orderGoodsList.get(i).getOrderId();
                     }
@@ -156,7 +156,7 @@ public class OrderCompletedFragment extends BaseMvpFragment<OrderCompletedPresen
             }
         }
         // This sits outside the success check, so the refresh header is released after a failed
-        // load too. The other tabs release it only on success.
+        // load too, as on the other tabs.
         try {
             getActivity().runOnUiThread(() -> {
                 binding.rvMessageListFrame.refreshComplete();

@@ -140,9 +140,9 @@ public class OrderProgressFragment extends BaseMvpFragment<OrderProgressPresente
                     // Only this tab adds this extra, so the details screen can tell it was opened
                     // from the progress list.
                     intentDetails.putExtra("OrderProgress","OrderProgress");
-                    // The id sent is the orderId of the last goods entry. An empty goods list
-                    // leaves the field unchanged.
+                    // The id sent is the order's own id, or the orderId of its last goods entry.
                     List<OrderGoods> orderGoodsList = IPageOfShopOrderVoList.get(Position).getShopOrder().getOrderGoodsList();
+                    orderId = IPageOfShopOrderVoList.get(Position).getShopOrder().getId();
                     for (int i =0;i<orderGoodsList.size();i++){
                         orderId =orderGoodsList.get(i).getOrderId();
                     }
@@ -160,17 +160,16 @@ public class OrderProgressFragment extends BaseMvpFragment<OrderProgressPresente
                 binding.tvNull.setVisibility(View.GONE);
             }
 
-            try {
-                // The refresh header is released only after a successful load. A detached fragment
-                // gives a null activity, and that exception is caught.
-                getActivity().runOnUiThread(() -> {
-                    binding.rvMessageListFrame.refreshComplete();
-                });
+        }
+        try {
+            // The refresh header is released after a failed load too. A detached fragment gives a
+            // null activity, and that exception is caught.
+            getActivity().runOnUiThread(() -> {
+                binding.rvMessageListFrame.refreshComplete();
+            });
 
-            }catch (NullPointerException ex){
-                ex.printStackTrace();
-            }
-
+        }catch (NullPointerException ex){
+            ex.printStackTrace();
         }
     }
 
