@@ -203,7 +203,7 @@ public class OrderJobsTest extends AppTestCase {
         list(main, OrderCompletedFragment.class, R.id.rv_order_completed, 2); // all three tabs are built
         awaitCalls();
         server.stop();
-        for (Class<? extends Fragment> tab : List.of(NewOrderFragment.class, OrderProgressFragment.class)) {
+        for (Class<? extends Fragment> tab : List.of(NewOrderFragment.class, OrderCompletedFragment.class, OrderProgressFragment.class)) {
             PtrFrameLayout frame = fragment(main, tab).getView().findViewById(R.id.rv_message_list_frame);
             pull(frame);
             waitUntil(() -> !frame.isRefreshing());

@@ -38,15 +38,18 @@ public class OrderCompletedPresenter extends BasePresenter<IViewOrdercompleted> 
                         }
                     }else {
                         ToastUtil.getInstance().showToast(response.body().getMessage());
+                        mvpView.finishOrderCompletedData(false, null);
                     }
                 }else {
                     ToastUtil.getInstance().showToast(response.message());
+                    mvpView.finishOrderCompletedData(false, null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResultFacadeOfIPageOfShopOrderVo> call, Throwable t) {
-
+                ToastUtil.getInstance().showToast(t.getMessage());
+                mvpView.finishOrderCompletedData(false, null);
             }
         });
     }
