@@ -3,8 +3,10 @@ package com.ralrivel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -25,6 +27,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -189,6 +192,27 @@ public class FinanceJobsTest extends AppTestCase {
 
         CashWithdrawalActivity again = start(CashWithdrawalActivity.class, new Intent(cash.getIntent()));
         assertEquals("已绑定", text(again, R.id.tv_finace_money));
+    }
+
+    // Jobs 36, 37 when the connection drops: a binding or a withdrawal that can't reach the server
+    // each says so.
+    @Test
+    public void withdrawalOffline() throws InterruptedException {
+        CashWithdrawalActivity cash = withdrawal();
+        click(cash.findViewById(R.id.rll_input));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = server.issueWxCode("张三");
+        fromWeChat(WXEntryActivity.class, resp);
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20); // until WeChat's user info is queued for the screen
+        }
+        server.stop();
+        ShadowToast.reset();
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("未绑定", text(cash, R.id.tv_finace_money));
+        amount(cash).setText("10");
+        click(submitButton(cash));
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
     }
 
     // ---------------------------------------------------------------- helpers

@@ -43,7 +43,7 @@ public class AllBillsPresenter extends BasePresenter<IViewAllBills> {
                     if (Success) {
                         // After a success, null data reaches neither the view nor a toast, so the
                         // view keeps what it showed before. A transport failure in onFailure is
-                        // dropped the same way.
+                        // shown as a toast.
                         ResultBills dataBills = response.body().getData();
                         if (dataBills != null){
                             mvpView.finishAllBillsListData(Success, dataBills);
@@ -59,7 +59,7 @@ public class AllBillsPresenter extends BasePresenter<IViewAllBills> {
 
             @Override
             public void onFailure(Call<ResultFacadeOfResultBills> call, Throwable t) {
-
+                ToastUtil.getInstance().showToast(t.getMessage());
             }
         });
     }

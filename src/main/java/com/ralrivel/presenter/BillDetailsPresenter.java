@@ -65,7 +65,7 @@ public class BillDetailsPresenter extends BasePresenter<IViewBillDetails> {
 
             @Override
             public void onFailure(Call<ResultFacadeOfIPageOfShopOrderVo> call, Throwable t) {
-
+                ToastUtil.getInstance().showToast(t.getMessage());
             }
         });
     }

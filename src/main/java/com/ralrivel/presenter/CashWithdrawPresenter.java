@@ -77,9 +77,10 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
                 }
             }
 
-            // A transport failure is ignored: the view is not told and no toast appears.
+            // A transport failure is shown as a toast as well.
             @Override
             public void onFailure(Call<ResultFacadeOfstring> call, Throwable t) {
+                ToastUtil.getInstance().showToast(t.getMessage());
             }
         });
     }
@@ -117,6 +118,7 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
 
             @Override
             public void onFailure(Call<ResultFacadeOfPageOfCompanyApplyMoney> call, Throwable t) {
+                ToastUtil.getInstance().showToast(t.getMessage());
             }
         });
     }
@@ -190,7 +192,7 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
                 if (mvpView == null)return;
                 if (response.isSuccessful()) {
                     // Here a non-null data object counts as success, and isSuccess is not read.
-                    // Null data shows the server message and stops. An HTTP error shows nothing.
+                    // Null data shows the server message and stops. An HTTP error shows its message.
                     ResponseLogin responseLoginData = response.body().getData();
                     if (responseLoginData == null){
                         ToastUtil.getInstance().showToast(response.body().getMessage());
@@ -205,18 +207,20 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
                         // The binding type is stored only when the server sends one. Otherwise the
                         // previous stored value stays.
                         SharedPreferencesUtils.savePreferenceValueInt("WechatBindingType",responseLoginData.getBindingType());
-                        Log.i("BINDWECHAT", ""+SharedPreferencesUtils.getPreferenceValueInt("bindwechat"));
+                        Log.i("BINDWECHAT", ""+SharedPreferencesUtils.getPreferenceValueInt("WechatBindingType"));
                     }
                     boolean newUser = responseLoginData.isNewUser();
                     // The login result reaches listeners only through this event and the stored
                     // preferences. The view is never called directly.
                     EventBus.getDefault().post(new LoginSuccessEvent());
+                } else {
+                    ToastUtil.getInstance().showToast(response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<ResultFacadeOfResponseLogin> call, Throwable t) {
-
+                ToastUtil.getInstance().showToast(t.getMessage());
             }
         });
     }
@@ -258,7 +262,7 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
 
             @Override
             public void onFailure(Call<ResultFacadeOfstring> call, Throwable t) {
-
+                ToastUtil.getInstance().showToast(t.getMessage());
             }
         });
     }
@@ -297,7 +301,7 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
            }
                @Override
            public void onFailure(Call<ResultFacadeOfResultMinanceHome> call, Throwable t) {
-
+               ToastUtil.getInstance().showToast(t.getMessage());
          }
        });
    }

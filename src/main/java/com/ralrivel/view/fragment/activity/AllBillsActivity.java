@@ -101,9 +101,9 @@ public class AllBillsActivity extends BaseMvpActivity<AllBillsPresenter> impleme
         if (bool) {
             // The click listener captures this list, so index i refers to these records.
             List<OrderGroupDate> records = resultBills.getPage().getRecords();
-            // "##.##" keeps at most two decimals and drops trailing zeros, so 12.50 → "12.5", 3.0
-            // → "3" and 7.126 → "7.13".
-            DecimalFormat dt_ = new DecimalFormat("##.##");
+            // "0.##" keeps at most two decimals and drops trailing zeros, so 12.50 → "12.5", 3.0
+            // → "3", 7.126 → "7.13" and 0.5 → "0.5".
+            DecimalFormat dt_ = new DecimalFormat("0.##");
             String dateStr = dt_.format(Double.valueOf(resultBills.getGrandTotalCash()));
             binding.tvAllMoney.setText(dateStr);
             // A new adapter is created on every load and replaces the previous list.
