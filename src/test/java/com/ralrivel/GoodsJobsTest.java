@@ -2,14 +2,19 @@ package com.ralrivel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralrivel.view.fragment.activity.AddClassifiedActivity;
 import com.ralrivel.view.fragment.activity.Classified_ManagerActivity;
@@ -34,11 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,6 +76,11 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals("饮品 冷热饮品", text(activity, R.id.tv_commodty_title) + " " + text(activity, R.id.tv_commodty_message));
         assertEquals(List.of("柠檬茶", "月销量203", "10.00", "下架", "编辑", "酸梅汤", "审核中", "月销量0", "5.00", "上架", "编辑"),
                 texts(goods));
+
+        // a goods of no attributes shows no price and 下架, not those of the row bound before it
+        server.find("goods", 23).add("goodsAttributes", new JsonArray());
+        RecyclerView again = showList(new Intent()).findViewById(R.id.list_of_commodities);
+        assertEquals(List.of("柠檬茶", "月销量203", "下架", "编辑"), texts(row(again, "柠檬茶")));
 
         // with no category on shelf the screen shows its hint
         server.table("categories").forEach(c -> c.addProperty("status", 0));
@@ -100,7 +113,10 @@ public class GoodsJobsTest extends AppTestCase {
         waitUntil(() -> texts(row(goods, "柠檬茶")).contains("上架"));
     }
 
-    /** Job 25: a new goods from the library suggestion, two categories (one taken back), one row. */
+    /**
+     * Job 25: a new goods from the library suggestion, three categories (a picker cancelled between
+     * them, one taken back, one refused by the server and then taken back), one row.
+     */
     @Test
     public void createGoods() {
         CreateCommodityActivity activity = openCreate();
@@ -110,11 +126,15 @@ public class GoodsJobsTest extends AppTestCase {
         click(withText(suggestions, "小笼包"));
 
         pickCategory(activity, 0);
+        pickCategory(activity, 2);
+        click(activity.findViewById(R.id.tv_check_classfied));
+        waitUntil(() -> popup().isShowing());
+        click(popup().getContentView().findViewById(R.id.tv_pop_cancle));
         pickCategory(activity, 1);
         RecyclerView chips = activity.findViewById(R.id.rv_class_cation);
-        assertEquals(List.of("热销", "面食"), texts(chips));
+        assertEquals(List.of("热销", "饮品", "面食"), texts(chips));
         click(row(chips, "热销").findViewById(R.id.iv_createadapter_cancle));
-        assertEquals(List.of("面食"), texts(chips));
+        assertEquals(List.of("饮品", "面食"), texts(chips));
 
         ((TextView) activity.findViewById(R.id.et_cllor_input)).setText("份量");
         RecyclerView rows = activity.findViewById(R.id.rv_parmeter_select);
@@ -122,6 +142,10 @@ public class GoodsJobsTest extends AppTestCase {
         click(activity.findViewById(R.id.iv_addto));
         click(rows.getChildAt(1).findViewById(R.id.iv_pagerdown));
         assertEquals(List.of("一笼", "18.00", "20", "上架"), texts(rows));
+        server.find("categories", 13).addProperty("status", 2);
+        save(activity);
+        waitForToast("商品分类不存在");
+        click(row(chips, "饮品").findViewById(R.id.iv_createadapter_cancle));
         save(activity);
 
         waitForToast("操作成功");
@@ -158,7 +182,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals(5, server.table("goods").size());
     }
 
-    /** Job 26: the edit form is filled from the server; the changes saved (a category removed, one picked again) reach the list. */
+    /** Job 26: the edit form is filled from the server; the changes saved (a category removed, one picked again, a row removed and one added after) reach the list. */
     @Test
     public void editGoods() {
         CreateCommodityActivity activity = openEdit("牛肉面");
@@ -176,16 +200,18 @@ public class GoodsJobsTest extends AppTestCase {
         fillRow(rows, 2, "特大份", "18.00", "50");
         click(rows.getChildAt(0).findViewById(R.id.iv_pagerdown));
         assertEquals(List.of("大份", "15.00", "80", "上架", "特大份", "18.00", "50", "上架"), texts(rows));
+        click(activity.findViewById(R.id.iv_addto));
+        fillRow(rows, 2, "加量", "20.00", "30");
         save(activity);
 
         waitForToast("操作成功");
-        assertEquals("红烧牛肉面 手工拉面，大块牛肉 " + server.baseUrl() + "files/goods-beef-noodles.png 份量 [12] [大份 15.00 80, 特大份 18.00 50]",
+        assertEquals("红烧牛肉面 手工拉面，大块牛肉 " + server.baseUrl() + "files/goods-beef-noodles.png 份量 [12] [大份 15.00 80, 特大份 18.00 50, 加量 20.00 30]",
                 stored(server.find("goods", 21)));
         CommodityActivity list = showList(nextStarted(activity));
         RecyclerView goods = list.findViewById(R.id.list_of_commodities);
         click(withText(list.findViewById(R.id.rv_classification), "面食"));
         waitUntil(() -> texts(goods).contains("红烧牛肉面"));
-        assertEquals(List.of("红烧牛肉面", "月销量128", "18.00", "上架", "编辑"), texts(row(goods, "红烧牛肉面")));
+        assertEquals(List.of("红烧牛肉面", "月销量128", "20.00", "上架", "编辑"), texts(row(goods, "红烧牛肉面")));
     }
 
     /** Job 27: delete after confirming; the goods leaves the list. */
@@ -204,13 +230,31 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals(List.of("柠檬茶", "月销量203", "10.00", "下架", "编辑"), texts(list.findViewById(R.id.list_of_commodities)));
     }
 
-    /** Job 28: album picture through the crop screen, uploaded as base64; the URL returned is saved. */
+    /** Job 28: a camera that leaves its file empty gives no picture; album picture through the crop screen, uploaded as base64; the URL returned is saved. */
     @Test
     public void uploadGoodsPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CreateCommodityActivity activity = openEdit("牛肉面");
+        ShadowActivity shadow = shadowOf(activity);
+        click(activity.findViewById(R.id.iv_select_pictures));
+        click(popup().getContentView().findViewById(R.id.btn_camera_pop_camera));
+        Intent camera = nextStarted(activity);
+        File shot = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class).getLastPathSegment());
+        assertTrue(shot.createNewFile());
+        // a write long after, which a screen waiting for ever would take
+        new Thread(() -> {
+            try {
+                Thread.sleep(5000);
+                Files.write(shot.toPath(), new byte[1]);
+            } catch (Exception ignored) {
+            }
+        }).start();
+        shadow.receiveResult(camera, Activity.RESULT_OK, null);
+        assertNull(nextStarted(activity));
+
         click(activity.findViewById(R.id.iv_select_pictures));
         click(popup().getContentView().findViewById(R.id.btn_camera_pop_album));
-        ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         File photo = new File(activity.getCacheDir(), "album.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -269,7 +313,7 @@ public class GoodsJobsTest extends AppTestCase {
         waitUntil(() -> texts(grid).equals(List.of("凉菜", "热销", "手工面", "饮品", "早餐")));
     }
 
-    /** The name check of the category form, and the server's refusal of a category gone meanwhile. */
+    /** The name check of the category form, the server's refusal of a category gone meanwhile, and no server. */
     @Test
     public void saveCategoryChecks() {
         AddClassifiedActivity edit = openCategory("面食");
@@ -283,12 +327,18 @@ public class GoodsJobsTest extends AppTestCase {
         save(edit);
         waitForToast("分类不存在");
         assertFalse(edit.isFinishing());
+
+        server.stop();
+        save(edit);
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Failed to connect"));
+        assertFalse(edit.isFinishing());
     }
 
-    /** Job 31: delete after confirming; the category leaves both lists. */
+    /** Job 31: delete after confirming (the sort field emptied); the category leaves both lists. */
     @Test
     public void deleteCategory() {
         AddClassifiedActivity edit = openCategory("面食");
+        ((TextView) edit.findViewById(R.id.et_fied_sort)).setText("");
         assertEquals("删除分类", text(edit, R.id.tv_right));
         click(edit.findViewById(R.id.tv_right));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -304,19 +354,20 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals(List.of("热销", "饮品"), texts(list.findViewById(R.id.rv_classification)));
     }
 
-    /** Job 32: off shelf flips the label and drops the category from the goods screen; on shelf brings it back. */
+    /** Job 32: off shelf (the sort field emptied, stored as 0) flips the label and drops the category from the goods screen; on shelf brings it back, now first. */
     @Test
     public void categoryOffAndOnShelf() {
         AddClassifiedActivity edit = openCategory("面食");
+        ((TextView) edit.findViewById(R.id.et_fied_sort)).setText("");
         click(withText(edit.getWindow().getDecorView(), "下架"));
         waitForToast("下架成功");
-        assertEquals("0", category(1, "status"));
+        assertEquals("0 0", category(1, "status") + " " + category(1, "sortOrder"));
         assertEquals(List.of("热销", "饮品"), texts(showList(new Intent()).findViewById(R.id.rv_classification)));
 
         click(withText(openCategory("面食").getWindow().getDecorView(), "上架"));
         waitForToast("上架成功");
         assertEquals("1", category(1, "status"));
-        assertEquals(List.of("热销", "面食", "饮品"), texts(showList(new Intent()).findViewById(R.id.rv_classification)));
+        assertEquals(List.of("面食", "热销", "饮品"), texts(showList(new Intent()).findViewById(R.id.rv_classification)));
     }
 
     /** Opens the shelf popup of 柠檬茶 and returns the switch of this attribute. */

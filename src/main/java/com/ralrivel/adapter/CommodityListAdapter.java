@@ -71,8 +71,9 @@ public class CommodityListAdapter  extends RecyclerView.Adapter<CommodityListAda
         Glide.with(context).load(records.get(position).getGoodsSamllPic()).into(holder.iv_cate);
         holder.tv_monthly_sales_volume.setText("月销量"+records.get(position).getSellNum());
         // Both loops read only the current item's attributes, so goodsPrice ends as the price of
-        // its last attribute. Because goodsPrice is a field, an empty attribute list leaves the
-        // price from the previously bound row.
+        // its last attribute. It is reset first, so an empty attribute list shows no price rather
+        // than the previously bound row's.
+        goodsPrice = null;
         for (int i = 0; i <records.size() ; i++) {
             List<GoodsAttribute> goodsAttributeList = records.get(position).getGoodsAttributeList();
             for (int j = 0; j <goodsAttributeList.size() ; j++) {
@@ -107,8 +108,9 @@ public class CommodityListAdapter  extends RecyclerView.Adapter<CommodityListAda
         }else {
             holder.view_line.setVisibility(View.GONE);
         }
-        // Same pattern: attributeState ends as the last attribute's state, or keeps the previous
-        // row's value when the list is empty.
+        // Same pattern: attributeState ends as the last attribute's state, or 0 when the list is
+        // empty.
+        attributeState = 0;
         for (int j = 0; j <records.size() ; j++) {
 
             List<GoodsAttribute> goodsAttributeList = records.get(position).getGoodsAttributeList();

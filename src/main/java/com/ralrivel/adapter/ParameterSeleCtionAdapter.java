@@ -68,6 +68,11 @@ public class ParameterSeleCtionAdapter extends RecyclerView.Adapter<ParameterSel
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
+        // The watchers of this holder's earlier bind go first, so neither the filling below nor
+        // later typing writes into the row it showed before.
+        holder.et_single_input.removeTextChangedListener(holder.nameWatcher);
+        holder.et_stock.removeTextChangedListener(holder.stockWatcher);
+        holder.et_price.removeTextChangedListener(holder.priceWatcher);
         // In jump mode the fields are filled from the entity first. Any exception here is printed
         // and the rest of the bind still runs.
         if (QCYXApplication.isJump){
@@ -120,7 +125,7 @@ public class ParameterSeleCtionAdapter extends RecyclerView.Adapter<ParameterSel
         }
 
         // Each watcher writes to the entry at the position captured at this bind.
-        holder.et_single_input.addTextChangedListener(new TextWatcher() {
+        holder.et_single_input.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,7 +145,7 @@ public class ParameterSeleCtionAdapter extends RecyclerView.Adapter<ParameterSel
                 }
             }
         });
-        holder.et_stock.addTextChangedListener(new TextWatcher() {
+        holder.et_stock.addTextChangedListener(holder.stockWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -154,15 +159,15 @@ public class ParameterSeleCtionAdapter extends RecyclerView.Adapter<ParameterSel
             @Override
             public void afterTextChanged(Editable s) {
                 try {
-                    // Empty or non-numeric text makes Long.valueOf throw, and the throw is caught.
-                    // Clearing the field therefore keeps the previous stock value.
-                    goodsAttributes.get(position).setGoodsNum(Long.valueOf(s.toString()));
+                    // An empty field clears the stock, so the save check asks for it. Text that
+                    // is no number makes Long.valueOf throw, and the throw is caught.
+                    goodsAttributes.get(position).setGoodsNum(s.length() == 0 ? null : Long.valueOf(s.toString()));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             }
         });
-        holder.et_price.addTextChangedListener(new TextWatcher() {
+        holder.et_price.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -242,7 +247,7 @@ public class ParameterSeleCtionAdapter extends RecyclerView.Adapter<ParameterSel
     public void addData (int posi, List<GoodsAttribute> goodsAttributes, GoodsAttribute goodsAttribute){
 
         goodsAttributes.add(posi,goodsAttribute);
-        notifyItemChanged(posi);
+        notifyItemInserted(posi);
         //确保数据与界面一致
         notifyItemRangeChanged(posi,goodsAttributes.size() - posi);
 
@@ -273,6 +278,7 @@ public class ParameterSeleCtionAdapter extends RecyclerView.Adapter<ParameterSel
         private Switch vibrator_switch;
         private ImageView iv_pagerdown;
         private RelativeLayout ll_model;
+        private TextWatcher nameWatcher, stockWatcher, priceWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);

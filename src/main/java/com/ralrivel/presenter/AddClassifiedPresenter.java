@@ -53,9 +53,9 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
         call.enqueue(new Callback<ResultFacadeOfstring>() {
             @Override
             public void onResponse(Call<ResultFacadeOfstring> call, Response<ResultFacadeOfstring> response) {
-                // Only a success flag reaches the view. A refusal shows the server message and an
-                // HTTP error shows the status message, both as centred toasts. onFailure does
-                // nothing, so a transport failure gives no feedback.
+                // Only a success flag reaches the view. A refusal shows the server message, an
+                // HTTP error the status message and a transport failure (onFailure) its own
+                // message, all as centred toasts.
                 if (response.isSuccessful()) {
                     Boolean Success = response.body().isSuccess();
                     if (Success) {
@@ -70,7 +70,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
 
             @Override
             public void onFailure(Call<ResultFacadeOfstring> call, Throwable t) {
-
+                ToastUtil.getInstance().showCenterToast(t.getMessage());
 
             }
         });
@@ -115,7 +115,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
 
             @Override
             public void onFailure(Call<ResultFacadeOfstring> call, Throwable t) {
-
+                ToastUtil.getInstance().showToast(t.getMessage());
             }
         });
     }
@@ -155,7 +155,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
 
             @Override
             public void onFailure(Call<ResultFacadeOfstring> call, Throwable t) {
-
+                ToastUtil.getInstance().showToast(t.getMessage());
             }
         });
     }
@@ -196,7 +196,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
 
             @Override
             public void onFailure(Call<ResultFacadeOfstring> call, Throwable t) {
-
+                ToastUtil.getInstance().showToast(t.getMessage());
             }
         });
     }

@@ -64,7 +64,7 @@ public class ClassfiedManagerPresenter extends BasePresenter<IViewClassfiedManag
 
             @Override
             public void onFailure(Call<ResultFacadeOfCompany> call, Throwable t) {
-
+                ToastUtil.getInstance().showCenterToast(t.getMessage());
             }
         });
     }

@@ -162,7 +162,7 @@ public class CreateCommodityPresenter extends BasePresenter<IViewCreateCommodity
 
             @Override
             public void onFailure(Call<ResultFacadeOfstring> call, Throwable t) {
-
+                ToastUtil.getInstance().showToast(t.getMessage());
             }
         });
     }

@@ -90,9 +90,13 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
                 tv_sure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                       // Sends the current field values with id. The sort field is parsed as is,
-                       // so it must hold an integer. The activity closes through
+                       // Closes the dialog, then sends the current field values with id; an empty
+                       // sort field is sent as 0, as save does. The activity closes through
                        // finishRemoveClassfiedData only on success.
+                       dialog.dismiss();
+                       if (TextUtils.isEmpty(binding.etFiedSort.getText().toString())) {
+                           binding.etFiedSort.setText("0");
+                       }
                        mPrerenter.fedthRemoveClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
                     }
                 });
@@ -196,14 +200,19 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
 
     @Override
     public void finishUpperClassfiedData(Boolean aBoolean) {
-        // Toasts and closes without checking aBoolean.
-        ToastUtil.getInstance().showToast("上架成功");
-        finish();
+        if (aBoolean){
+            ToastUtil.getInstance().showToast("上架成功");
+            finish();
+        }
     }
 
     //下架，上架
     public void onclick_fied_out(View view) {
         // Status 1 (treeType true) sends the lower request; otherwise it sends the upper request.
+        // An empty sort field is sent as 0, as save does.
+        if (TextUtils.isEmpty(binding.etFiedSort.getText().toString())) {
+            binding.etFiedSort.setText("0");
+        }
         if (treeType) {
             mPrerenter.fedthLowerClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
         } else {

@@ -375,7 +375,10 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
     protected void onResume() {
         super.onResume();
         mPrerenter.fedthCategorysData();//所怕类型列表数据
-        mPrerenter.fedthgoryListData(cateId);
+        // On the first resume no category is known yet; the category reply loads its goods.
+        if (cateId != null) {
+            mPrerenter.fedthgoryListData(cateId);
+        }
     }
 
     public void onClickSwitchVibrate(View view) {

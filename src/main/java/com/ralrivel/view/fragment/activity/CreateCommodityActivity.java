@@ -281,9 +281,9 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                 tvSure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                           // The dialog is not dismissed here. On success
-                           // finishRemoveCommodityData leaves the screen; on failure the dialog
-                           // stays open.
+                           // The dialog closes first. On success finishRemoveCommodityData leaves
+                           // the screen; on failure the form stays.
+                           dialog.dismiss();
                            mPrerenter.fedthRemoveCommodityData(goodsId , 2 );
                     }
                 });
@@ -351,6 +351,10 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
         // try.
         if (success){
             ToastUtil.getInstance().showToast("操作成功");
+            // The shared attribute lists are cleared only once the goods are saved, so a retry
+            // after a refusal sends the rows still on screen.
+            Constants.goodsAttributeList.clear();
+            Constants.Integerlist.clear();
             startActivity(new Intent(CreateCommodityActivity.this , CommodityActivity.class));
             finish();
 
@@ -391,7 +395,6 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                     tvPopCancle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            intentList.clear();
                             categorysPopWindow.dismiss();
                         }
 
@@ -419,8 +422,8 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                                 categorysPopWindow.dismiss();
                                 classfiedManagerAdapter = new CreateCommodityManagerAdapter(QCYXApplication.getContext() ,intentList);
                                 binding.rvClassCation.setAdapter(classfiedManagerAdapter);
-                                GoodsCategoryRelation goodsCategoryRelation = new GoodsCategoryRelation();
                                 for (int j = 0; j < CompanyId.size(); j++) {
+                                    GoodsCategoryRelation goodsCategoryRelation = new GoodsCategoryRelation();
                                     goodsCategoryRelation.setCategoryId(CompanyId.get(j));
                                     categoryRelationsList.add(goodsCategoryRelation);
                                 }
@@ -657,10 +660,6 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
         }
         Log.i("asdjiasodjdiodddd",Constants.goodsAttributeList + "");
         mPrerenter.fedthCommodityData(createdAdminId,attributeCategoryId,companyId ,GoodsId ,binding.etShoppName.getText().toString() ,binding.etCommodityDetailsInput.getText().toString() ,headUrl ,binding.etCllorInput.getText().toString(), categoryRelationsList ,Constants.goodsAttributeList);
-        // The shared attribute lists are cleared once the request has been handed to the
-        // presenter. A later save validates against whatever rows are entered after this.
-        Constants.goodsAttributeList.clear();
-        Constants.Integerlist.clear();
 
     }
     /**
@@ -790,6 +789,11 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                 }
                 //创建一个文件输入流对象fis，并将所要读取的文件放入其中
                 Bitmap bmp = BitmapFactory.decodeStream(fis);
+                try {
+                    if (fis != null) fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 // BitmapFactory.decodeStream returns null for a null stream. A missing file (fis
                 // left null above) or an undecodable one both end here silently, with no upload
                 // and no preview.
@@ -816,13 +820,17 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
             if (!file.exists())
                 return;
 
-            while (file.length() == 0){//等待时机
+            // Waits up to a second for the camera to finish writing; a file still empty then
+            // is left, as a missing one is.
+            for (int i = 0; i < 5 && file.length() == 0; i++){//等待时机
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
             }
+            if (file.length() == 0)
+                return;
             // The captured file is scaled with 720 and 1080 passed as target size before the same
             // crop preview used for album picks.
             File croppedFile =  PhotoPreviewAfterPickActivity.createAndSaveScaledBitmap(file, 720, 1080);//压缩本地
