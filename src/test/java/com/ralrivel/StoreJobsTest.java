@@ -18,6 +18,7 @@ import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +27,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -34,15 +38,21 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.ralrivel.view.fragment.activity.MapLocationActivity;
 import com.ralrivel.view.fragment.activity.PhotoPreviewAfterPickActivity;
 import com.ralrivel.view.fragment.activity.StoreDetailsActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,23 +134,13 @@ public class StoreJobsTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         StoreDetailsActivity activity = openStore();
 
-        choose(activity, R.id.iv_select_pictures, R.id.btn_camera_pop_album);
-        Intent album = nextStarted(activity);
-        File picked = new File(activity.getCacheDir(), "album.png");
-        try (OutputStream out = new FileOutputStream(picked)) {
-            writePng(out);
-        }
-        shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(List.of(picked.getPath()))));
+        pickLogo(activity);
         cropAndUpload(activity, R.id.iv_select_pictures);
 
         choose(activity, R.id.iv_portrait, R.id.btn_camera_pop_camera);
         Intent camera = nextStarted(activity);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        // The camera writes the photo into the file the capture manager chose (the output URI names it).
-        File shot = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class).getLastPathSegment());
-        try (OutputStream out = new FileOutputStream(shot)) {
+        try (OutputStream out = new FileOutputStream(photoFile(activity, camera))) {
             writePng(out);
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
@@ -151,6 +151,47 @@ public class StoreJobsTest extends AppTestCase {
         assertTrue(server.company().get("picUrl").getAsString().contains("/files/upload-"));
         assertTrue(server.company().get("idCardFront").getAsString().contains("/files/upload-"));
         assertNotEquals(server.company().get("picUrl"), server.company().get("idCardFront"));
+    }
+
+    /** Jobs 20-21: with the server out of reach, a save and an image upload each say so, and the screen stays. */
+    @Test
+    public void saveAndUploadWithoutServer() throws Exception {
+        StoreDetailsActivity activity = openStore();
+        server.stop();
+        click(activity.findViewById(R.id.tv_message_save));
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        pickLogo(activity);
+        crop(activity);
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Job 21: a camera that answers before its photo is written holds the screen only briefly, then says so. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files as a device does: an empty one gives no image
+    public void cameraPhotoNotWritten() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        StoreDetailsActivity activity = openStore();
+        choose(activity, R.id.iv_portrait, R.id.btn_camera_pop_camera);
+        Intent camera = nextStarted(activity);
+        File shot = photoFile(activity, camera);
+        assertTrue(shot.createNewFile());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        writePng(png);
+        // The photo is written 4 s late; an unbounded wait for it would hold the screen until then.
+        Thread late = new Thread(() -> {
+            try {
+                Thread.sleep(4000);
+                Files.write(shot.toPath(), png.toByteArray());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        late.start();
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        waitForToast("获取图片失败，请检查相机功能。");
+        assertNull(nextStarted(activity));
+        late.join();
     }
 
     /** Job 22: the map opens, takes a fix, shows its empty state, and a picked place reaches the store. */
@@ -165,15 +206,9 @@ public class StoreJobsTest extends AppTestCase {
         Intent open = nextStarted(activity);
         MapLocationActivity map = Robolectric.buildActivity(MapLocationActivity.class, open).setup().get();
 
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setErrorCode(0);
-        fix.setLatitude(39.91);
-        fix.setLongitude(116.41);
-        map.onLocationChanged(fix);
+        locate(map);
         MapView mapView = map.findViewById(R.id.id_gaode_location_map);
         assertEquals(39.91, mapView.getMap().getCameraPosition().target.latitude, 0.001);
-        // AMap's search servers can't be reached here: the list stays empty.
-        waitUntil(() -> map.findViewById(R.id.rll_address_default).getVisibility() == View.VISIBLE);
 
         // The POI search's answer, as the SDK hands it to its listener.
         PoiItem place = new PoiItem("B0001", new LatLonPoint(39.912, 116.412), "幸福大厦", "幸福路99号");
@@ -191,6 +226,43 @@ public class StoreJobsTest extends AppTestCase {
         waitForToast("操作成功");
         assertEquals("幸福大厦", server.company().get("companyShortAddress").getAsString());
         assertEquals("39.912", server.company().get("latitude").getAsString());
+    }
+
+    /** Job 22: before the first fix a moved map searches and refresh and paging are harmless; after paging a move starts at page 1. */
+    @Test
+    public void mapBeforeFixAndAfterPaging() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MapLocationActivity map = Robolectric.buildActivity(MapLocationActivity.class).setup().get();
+        AMap aMap = ((MapView) map.findViewById(R.id.id_gaode_location_map)).getMap();
+        RefreshLayout list = map.findViewById(R.id.refreshLayout);
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.92, 116.42), 13.5f));
+        waitUntil(() -> map.findViewById(R.id.rll_address_default).getVisibility() == View.VISIBLE);
+        list.autoRefresh();
+        settle();
+        list.autoLoadMore();
+        settle();
+        locate(map);
+        list.autoRefresh();
+        settle();
+        list.autoLoadMore();
+        settle();
+        aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(39.93, 116.43)));
+        idle();
+        assertEquals(1, ReflectionHelpers.<PoiSearch>getField(map, "poiSearch").getQuery().getPageNum());
+    }
+
+    /** A fix at 39.91, 116.41; AMap's search servers can't be reached here, so the list stays empty. */
+    private static void locate(MapLocationActivity map) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(0);
+        fix.setLatitude(39.91);
+        fix.setLongitude(116.41);
+        map.onLocationChanged(fix);
+        waitUntil(() -> map.findViewById(R.id.rll_address_default).getVisibility() == View.VISIBLE);
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     private StoreDetailsActivity openStore() {
@@ -214,17 +286,40 @@ public class StoreJobsTest extends AppTestCase {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(buttonId));
     }
 
-    /** Confirms the crop screen the store screen opened, hands its result back and waits for the upload to show. */
+    /** Picks a photo from the album for the logo. */
+    private static void pickLogo(Activity activity) throws Exception {
+        choose(activity, R.id.iv_select_pictures, R.id.btn_camera_pop_album);
+        Intent album = nextStarted(activity);
+        File picked = new File(activity.getCacheDir(), "album.png");
+        try (OutputStream out = new FileOutputStream(picked)) {
+            writePng(out);
+        }
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(List.of(picked.getPath()))));
+    }
+
+    /** The file the camera writes its photo into: the one the capture manager chose (the output URI names it). */
+    private static File photoFile(Activity activity, Intent camera) {
+        return new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class).getLastPathSegment());
+    }
+
+    /** Waits for the upload of the crop to show. */
     private static void cropAndUpload(StoreDetailsActivity activity, int imageId) {
         ImageView image = activity.findViewById(imageId);
         waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
         Drawable before = image.getDrawable();
+        crop(activity);
+        waitUntil(() -> image.getDrawable() instanceof BitmapDrawable && image.getDrawable() != before);
+    }
+
+    /** Confirms the crop screen the store screen opened and hands its result back. */
+    private static void crop(Activity activity) {
         Intent crop = nextStarted(activity);
         PhotoPreviewAfterPickActivity preview =
                 Robolectric.buildActivity(PhotoPreviewAfterPickActivity.class, crop).setup().get();
         click(preview.findViewById(R.id.tv_photo_preview_confirm));
         shadowOf(activity).receiveResult(crop, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
-        waitUntil(() -> image.getDrawable() instanceof BitmapDrawable && image.getDrawable() != before);
     }
 
     private static void writePng(OutputStream out) {

@@ -26,7 +26,7 @@ public class EditPasswordPresenter extends BasePresenter<IViewEditPassword>{
     /**
      * Sends the old and new passwords together in one request. When the success flag is true, the
      * view gets finishUpdatePasswordData. A false flag toasts the server message, and a non-2xx
-     * reply toasts the HTTP status message. No message is shown when the call itself fails.
+     * reply toasts the HTTP status message, and a failed call toasts its error.
      */
     public void fedthUpdatePasswordData(String oldPassword, String password) {
         RequestFacadeOfRequestChangeComAccPwd request= new RequestFacadeOfRequestChangeComAccPwd();
@@ -56,7 +56,7 @@ public class EditPasswordPresenter extends BasePresenter<IViewEditPassword>{
 
             @Override
             public void onFailure(Call<ResultFacadeOfstring> call, Throwable t) {
-
+                ToastUtil.getInstance().showToast(t.getMessage());
             }
         });
     }

@@ -47,7 +47,7 @@ public class MinePresenter extends BasePresenter<IViewMine>{
 
             @Override
             public void onFailure(Call<ResultFacadeOfResultMyStoreHomeData> call, Throwable t) {
-
+                ToastUtil.getInstance().showToast(t.getMessage());
             }
         });
     }
@@ -75,7 +75,7 @@ public class MinePresenter extends BasePresenter<IViewMine>{
 
             @Override
             public void onFailure(Call<ResultFacadeOfstring> call, Throwable t) {
-
+                ToastUtil.getInstance().showToast(t.getMessage());
             }
         });
 

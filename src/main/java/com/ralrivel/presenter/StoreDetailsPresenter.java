@@ -62,7 +62,7 @@ public class StoreDetailsPresenter extends BasePresenter<IViewStoreDetails> {
 
                     @Override
                     public void onFailure(Call<ResultFacadeOfCompany> call, Throwable t) {
-
+                        ToastUtil.getInstance().showToast(t.getMessage());
                     }
                 });
     }
@@ -98,8 +98,8 @@ public class StoreDetailsPresenter extends BasePresenter<IViewStoreDetails> {
         // ignored, but the value is still set on mCompany.
         mCompany.principal(principal);
         mRequestFacadeOfCompany.setData(mCompany);
-        // Logs the company data only. The token is outside getData() and is not printed.
-        Log.i("asddjasidodios", "" + mRequestFacadeOfCompany.getData());
+        // Logs the company id only: the ID card, its images and the principal stay out of the log.
+        Log.i("asddjasidodios", "" + mCompany.getId());
         SwaggerUtil.getApiClient().createService(CompanyControllerApi.class)
                 .updateCompanyByMerchanetsUsingPOST(mRequestFacadeOfCompany)
                 .enqueue(new Callback<ResultFacadeOfstring>() {
@@ -119,7 +119,7 @@ public class StoreDetailsPresenter extends BasePresenter<IViewStoreDetails> {
 
                     @Override
                     public void onFailure(Call<ResultFacadeOfstring> call, Throwable t) {
-
+                        ToastUtil.getInstance().showToast(t.getMessage());
                     }
                 });
     }
@@ -160,7 +160,7 @@ public class StoreDetailsPresenter extends BasePresenter<IViewStoreDetails> {
 
                     @Override
                     public void onFailure(Call<ResultFacadeOfUrlModel> call, Throwable t) {
-
+                        ToastUtil.getInstance().showToast(t.getMessage());
                     }
                 });
     }

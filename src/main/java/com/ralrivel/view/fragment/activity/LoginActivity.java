@@ -50,6 +50,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
     private ActivityLoginBinding binding;
     private boolean isGone;
     private CheckBox cb_user_protocol;
+    private CountDownTimerUtils countDownTimer;
 
     /**
      * Counter resets are posted here rather than done inline, so a toggle's counter is back at 0
@@ -352,7 +353,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
                             } else {
 
                                 //调用倒计时工具并请求验证码
-                                (new CountDownTimerUtils(binding.tvVerificationCode, 60000, 1000)).start();
+                                (countDownTimer = new CountDownTimerUtils(binding.tvVerificationCode, 60000, 1000)).start();
                                 // start() delivers its first tick through a message, so this text
                                 // shows only until that tick replaces it.
                                 binding.tvVerificationCode.setText("已发送验证码");
@@ -425,6 +426,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
             // 动画结束时保持结束状态
             animation.setFillAfter(true);
             binding.ivRegistredTriangle.startAnimation(animation);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

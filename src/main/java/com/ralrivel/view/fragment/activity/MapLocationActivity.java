@@ -65,13 +65,13 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
     private LatLonPoint lp;
     MyLocationStyle myLocationStyle;
     private boolean isFirst = true;
-    private PoiSearch.Query query;
+    private PoiSearch.Query query = new PoiSearch.Query("", "建筑", "");
     private PoiSearch poiSearch;
     private PoiListAdapter poiListAdapter;
     private List<PoiItem> pois;
     private ActivityMapLocationBinding binding;
     /**
-     * The POI page number, starting at 1. Refresh resets it and load-more increments it.
+     * The POI page number, starting at 1. Refresh and a map move reset it; load-more increments it.
      */
     private int dataCount = 1;
     private Intent resultIntent;
@@ -99,8 +99,15 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh goes back to page 1. The search is centred on the last located
-                // position within 20000 m, not on the current map centre.
-                pois.clear();
+                // position within 20000 m, not on the current map centre, so before the first fix
+                // there is nothing to refresh.
+                if (mAMapLocation == null) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
+                if (pois != null) {
+                    pois.clear();
+                }
                 // This closes the header animation after 2000 ms, whatever the search returns.
                 refreshLayout.finishRefresh(2000);
                 dataCount = 1;
@@ -117,6 +124,9 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(2000);
+                if (mAMapLocation == null) {
+                    return;
+                }
                 // Each load-more asks for the next 20-item page around the located position. For
                 // example, dataCount 3 requests items 41 to 60.
                 dataCount = dataCount + 1;
@@ -252,7 +262,10 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
         LatLng latLng = cameraPosition.target;
 
         isFirst = false;
+        // A moved map starts again from the first page, even after load-more.
+        dataCount = 1;
         query.setPageSize(20);// 设置每页最多返回多少条poiitem
+        query.setPageNum(dataCount);
         // Two async requests start here, a POI search and a reverse geocode. Both overwrite pois
         // and the adapter data, so whichever reply arrives last decides the list that item clicks
         // index into.
@@ -353,9 +366,9 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
                 //关闭定位
                 mlocationClient.stopLocation();
                 mListener.onLocationChanged(aMapLocation);
-                // The query is first assigned here, after the first successful fix. The
-                // camera-finish search and both refresh listeners use it and mAMapLocation, so
-                // they rely on this branch having run at least once.
+                // The query is built anew here, after the first successful fix. Both refresh
+                // listeners search around mAMapLocation, so they search nothing until this branch
+                // has run once.
                 query = new PoiSearch.Query("", "建筑", "");// 第一个参数表示搜索字符串，第二个参数表示POI搜索类型，第三个参数表示POI搜索区域（空字符串代表全国）
                 lp = new LatLonPoint(mAMapLocation.getLatitude(), mAMapLocation.getLongitude());
                 // Moving the camera fires onCameraChangeFinish, which runs the first nearby search

@@ -586,6 +586,13 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
                         // If the file could not be opened, fis stays null. Whenever no bitmap
                         // comes out, the method returns without uploading and without a message.
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        if (fis != null) {
+                            try {
+                                fis.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         if (bitmap == null) {
                             return;
                         }
@@ -611,8 +618,8 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
                 if (!f.exists()) {
                     return;
                 }
-                // 等待相机写完图片文件
-                while (f.length() == 0) {
+                // 等待相机写完图片文件，至多 2 秒
+                for (int i = 0; i < 10 && f.length() == 0; i++) {
                     try {
                         Thread.sleep(200L);
                     } catch (InterruptedException e) {
@@ -624,6 +631,10 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
                     // and crop step as album picks. Its result comes back under
                     // REQUEST_CODE_PHOTO_PREVIEW_AFTER_PICK.
                     File scaledFile = PhotoPreviewAfterPickActivity.createAndSaveScaledBitmap(f, 720, 1080);
+                    if (scaledFile == null) {
+                        ToastUtil.getInstance().showToast("获取图片失败，请检查相机功能。", Toast.LENGTH_SHORT);
+                        return;
+                    }
                     Intent intent_prevew_after_pick = new Intent(this, PhotoPreviewAfterPickActivity.class);
                     intent_prevew_after_pick.putExtra("photo_path", scaledFile.getAbsolutePath());
                     intent_prevew_after_pick.putExtra("will_crop_image", true);
