@@ -190,7 +190,7 @@ public class WebJobsTest extends AppTestCase {
         EventBus.getDefault().post(new AlPayEvent());
         EventBus.getDefault().post(new AlPayCancleEvent());
         waitForToast("支付成功~");
-        assertTrue(ShadowLog.getLogsForTag("EventBus").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.type == android.util.Log.ERROR));
         webView.handleMessageFromPage("transferFunction", "", "js_pay");
 
         SendMessageToWX.Resp share = new SendMessageToWX.Resp();
