@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -151,6 +155,12 @@ public abstract class AppTestCase {
     }
 
     /** Drags a pull-to-refresh frame down and lets go, then runs the refresh's short delay. */
+    /** The file the camera writes its photo into: the one the capture manager chose (the output URI names it). */
+    protected static File photoFile(Activity activity, Intent camera) {
+        return new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class).getLastPathSegment());
+    }
+
     protected static void pull(View frame) {
         long t = SystemClock.uptimeMillis();
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));

@@ -12,9 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -239,8 +236,7 @@ public class GoodsJobsTest extends AppTestCase {
         click(activity.findViewById(R.id.iv_select_pictures));
         click(popup().getContentView().findViewById(R.id.btn_camera_pop_camera));
         Intent camera = nextStarted(activity);
-        File shot = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class).getLastPathSegment());
+        File shot = photoFile(activity, camera);
         assertTrue(shot.createNewFile());
         // a write long after, which a screen waiting for ever would take
         new Thread(() -> {

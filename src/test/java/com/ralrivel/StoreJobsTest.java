@@ -16,8 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -296,12 +294,6 @@ public class StoreJobsTest extends AppTestCase {
         }
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(List.of(picked.getPath()))));
-    }
-
-    /** The file the camera writes its photo into: the one the capture manager chose (the output URI names it). */
-    private static File photoFile(Activity activity, Intent camera) {
-        return new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class).getLastPathSegment());
     }
 
     /** Waits for the upload of the crop to show. */
