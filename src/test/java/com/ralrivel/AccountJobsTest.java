@@ -30,10 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs 1-4, 16, 19: log in, register, SMS code, policy pages, change password, log out. */
+/** Log in, register, SMS code, policy pages, change password, log out. */
 public class AccountJobsTest extends AppTestCase {
 
-    /** Job 1 (+ the splash): log in by account name and by phone; the next start skips the login. */
+    /** The splash, then log in by account name and by phone; the next start skips the login. */
     @Test
     public void logIn() {
         server.account("shop001").addProperty("bindType", 2);
@@ -53,7 +53,7 @@ public class AccountJobsTest extends AppTestCase {
         assertStarts(startSplash(), MainActivity.class);
     }
 
-    /** Job 1: the checks before sending (in the code's order) and the server's refusal. */
+    /** The checks before sending (in the code's order) and the server's refusal. */
     @Test
     public void logInChecks() {
         LoginActivity login = openLogin();
@@ -75,7 +75,7 @@ public class AccountJobsTest extends AppTestCase {
         assertNull(LkhdManager.getInstance().getToken());
     }
 
-    /** Jobs 2 and 3: fetch the SMS code, register, the screen turns to login, the new account logs in. */
+    /** Fetch the SMS code, register, the screen turns to login, the new account logs in. */
     @Test
     public void register() {
         String phone = "13912340000";
@@ -95,7 +95,7 @@ public class AccountJobsTest extends AppTestCase {
         assertStarts(login, MainActivity.class);
     }
 
-    /** Job 2: every check of the register form in the code's order, then the server's refusal. */
+    /** Every check of the register form in the code's order, then the server's refusal. */
     @Test
     public void registerChecks() {
         LoginActivity login = openLogin();
@@ -122,7 +122,7 @@ public class AccountJobsTest extends AppTestCase {
         assertNull(server.account("13912340000"));
     }
 
-    /** Job 3: the wrong-number toasts, then the code is sent and the button counts down 60 s. */
+    /** The wrong-number toasts, then the code is sent and the button counts down 60 s. */
     @Test
     public void smsCode() {
         LoginActivity login = openLogin();
@@ -143,7 +143,7 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(button.isClickable());
     }
 
-    /** Job 4: the agreement and privacy links open the web screen with their pages. */
+    /** The agreement and privacy links open the web screen with their pages. */
     @Test
     public void policyLinks() {
         LoginActivity login = openLogin();
@@ -160,7 +160,7 @@ public class AccountJobsTest extends AppTestCase {
                 shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
-    /** Job 16: Mine > settings, change the password; the old one no longer logs in, the new one does. */
+    /** Mine > settings, change the password; the old one no longer logs in, the new one does. */
     @Test
     public void changePassword() {
         EditPasswordActivity edit = openEditPassword();
@@ -179,7 +179,7 @@ public class AccountJobsTest extends AppTestCase {
         assertStarts(login, MainActivity.class);
     }
 
-    /** Job 16: the checks of the form in the code's order, then the server's refusal of a wrong old one. */
+    /** The checks of the form in the code's order, then the server's refusal of a wrong old one. */
     @Test
     public void changePasswordChecks() {
         EditPasswordActivity edit = openEditPassword();
@@ -197,7 +197,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("123456", server.account("shop001").get("password").getAsString());
     }
 
-    /** Job 19: log out from Mine (cancel first), the login screen opens, the next start goes there, the cache is cleared. */
+    /** Log out from Mine (cancel first), the login screen opens, the next start goes there, the cache is cleared. */
     @Test
     public void logOut() {
         loggedIn();

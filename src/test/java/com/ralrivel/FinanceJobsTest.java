@@ -35,14 +35,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 33-37: finance overview, monthly bills, bill details, cash withdrawal, WeChat binding.
+ * Finance overview, monthly bills, bill details, cash withdrawal, WeChat binding.
  * The seed's income (completed orders): today 36.00, yesterday 28.00, 3 days ago 42.50, 35 days
  * ago 60.00; one withdrawal of 50.00 paid out, so the balance is 116.50.
  */
 public class FinanceJobsTest extends AppTestCase {
     private static final LocalDate TODAY = LocalDate.now();
 
-    // Job 33: balance, today's income and the day list the server computes from its orders.
+    // Balance, today's income and the day list the server computes from its orders.
     @Test
     public void financeOverview() {
         server.order(104).addProperty("state", 4); // yesterday's delivery is completed: 15.00 more
@@ -58,7 +58,7 @@ public class FinanceJobsTest extends AppTestCase {
         assertEquals(View.GONE, finance.findViewById(R.id.tv_shopfinance).getVisibility());
     }
 
-    // Job 34: this month's total and days; another month picked in the picker; a month without income.
+    // This month's total and days; another month picked in the picker; a month without income.
     @Test
     public void monthlyBills() {
         FinanceActivity finance = finance();
@@ -86,7 +86,7 @@ public class FinanceJobsTest extends AppTestCase {
         assertEquals(View.GONE, rv.getVisibility());
     }
 
-    // Job 35: a day row opens that day's completed orders (not the refunded one) with their paid amounts.
+    // A day row opens that day's completed orders (not the refunded one) with their paid amounts.
     @Test
     public void billDetails() {
         server.order(104).addProperty("state", 4);
@@ -105,7 +105,7 @@ public class FinanceJobsTest extends AppTestCase {
         assertEquals("15.00", text(row(rv, 1), R.id.tv_paymoney));
     }
 
-    // Job 36: withdraw part of the balance; the record shows as under review and the balance drops.
+    // Withdraw part of the balance; the record shows as under review and the balance drops.
     @Test
     public void withdrawCash() {
         CashWithdrawalActivity cash = withdrawal();
@@ -127,7 +127,7 @@ public class FinanceJobsTest extends AppTestCase {
         assertEquals(0, stored.get("applyStatus").getAsInt());
     }
 
-    // Job 36's checks, in the order the screen makes them: empty amount; amount over the balance the
+    // The withdrawal checks, in the order the screen makes them: empty amount; amount over the balance the
     // screen knows (warned, nothing sent); an amount only the server can judge; after a withdrawal the
     // warning follows the new balance.
     @Test
@@ -155,7 +155,7 @@ public class FinanceJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, warning.getVisibility());
     }
 
-    // F1: while the finance reply is missing (the server refuses the expired token) 去提现 opens the
+    // While the finance reply is missing (the server refuses the expired token) 去提现 opens the
     // withdrawal screen with the balance the finance screen shows.
     @Test
     public void withdrawalBeforeBalanceKnown() {
@@ -170,7 +170,7 @@ public class FinanceJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, cash.findViewById(R.id.tv_excess).getVisibility());
     }
 
-    // Job 37: bind WeChat for withdrawals; the next visit shows it bound.
+    // Bind WeChat for withdrawals; the next visit shows it bound.
     @Test
     public void bindWeChat() {
         CashWithdrawalActivity cash = withdrawal();
@@ -194,7 +194,7 @@ public class FinanceJobsTest extends AppTestCase {
         assertEquals("已绑定", text(again, R.id.tv_finace_money));
     }
 
-    // Jobs 36, 37 when the connection drops: a binding or a withdrawal that can't reach the server
+    // When the connection drops, a binding or a withdrawal that can't reach the server
     // each says so.
     @Test
     public void withdrawalOffline() throws InterruptedException {

@@ -47,10 +47,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 23-32: goods by category, shelf state, create / edit / delete goods, goods picture, categories. */
+/** Goods by category, shelf state, create / edit / delete goods, goods picture, categories. */
 public class GoodsJobsTest extends AppTestCase {
 
-    /** Job 23: counts from the server, active categories, goods of the tapped category; the hint without one. */
+    /** Counts from the server, active categories, goods of the tapped category; the hint without one. */
     @Test
     public void browseGoodsByCategory() {
         CommodityActivity activity = openList();
@@ -86,7 +86,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals(View.GONE, none.findViewById(R.id.list_of_commodities).getVisibility());
     }
 
-    /** Job 24: the shelf popup has one switch per attribute; confirm stores the states, not those of a popup closed before. */
+    /** The shelf popup has one switch per attribute; confirm stores the states, not those of a popup closed before. */
     @Test
     public void putAttributesOnShelf() {
         RecyclerView goods = openList().findViewById(R.id.list_of_commodities);
@@ -111,7 +111,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     /**
-     * Job 25: a new goods from the library suggestion, three categories (a picker cancelled between
+     * A new goods from the library suggestion, three categories (a picker cancelled between
      * them, one taken back, one refused by the server and then taken back), one row.
      */
     @Test
@@ -179,7 +179,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals(5, server.table("goods").size());
     }
 
-    /** Job 26: the edit form is filled from the server; the changes saved (a category removed, one picked again, a row removed and one added after) reach the list. */
+    /** The edit form is filled from the server; the changes saved (a category removed, one picked again, a row removed and one added after) reach the list. */
     @Test
     public void editGoods() {
         CreateCommodityActivity activity = openEdit("牛肉面");
@@ -211,7 +211,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals(List.of("红烧牛肉面", "月销量128", "20.00", "上架", "编辑"), texts(row(goods, "红烧牛肉面")));
     }
 
-    /** Job 27: delete after confirming; the goods leaves the list. */
+    /** Delete after confirming; the goods leaves the list. */
     @Test
     public void deleteGoods() {
         CreateCommodityActivity activity = openEdit("牛肉面");
@@ -227,7 +227,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals(List.of("柠檬茶", "月销量203", "10.00", "下架", "编辑"), texts(list.findViewById(R.id.list_of_commodities)));
     }
 
-    /** Job 28: a camera that leaves its file empty gives no picture; album picture through the crop screen, uploaded as base64; the URL returned is saved. */
+    /** A camera that leaves its file empty gives no picture; album picture through the crop screen, uploaded as base64; the URL returned is saved. */
     @Test
     public void uploadGoodsPicture() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -272,7 +272,7 @@ public class GoodsJobsTest extends AppTestCase {
         }
     }
 
-    /** Job 29: every category, off-shelf ones grey; the empty state when the shop has none. */
+    /** Every category, off-shelf ones grey; the empty state when the shop has none. */
     @Test
     public void listCategories() {
         RecyclerView grid = openManager().findViewById(R.id.rv_classfied_manager);
@@ -286,7 +286,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals(View.GONE, empty.findViewById(R.id.rv_classfied_manager).getVisibility());
     }
 
-    /** Job 30: a new category with an empty sort (stored as 0), then an edit of a seeded one. */
+    /** A new category with an empty sort (stored as 0), then an edit of a seeded one. */
     @Test
     public void addAndEditCategory() {
         Classified_ManagerActivity manager = openManager();
@@ -330,7 +330,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertFalse(edit.isFinishing());
     }
 
-    /** Job 31: delete after confirming (the sort field emptied); the category leaves both lists. */
+    /** Delete after confirming (the sort field emptied); the category leaves both lists. */
     @Test
     public void deleteCategory() {
         AddClassifiedActivity edit = openCategory("面食");
@@ -350,7 +350,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals(List.of("热销", "饮品"), texts(list.findViewById(R.id.rv_classification)));
     }
 
-    /** Job 32: off shelf (the sort field emptied, stored as 0) flips the label and drops the category from the goods screen; on shelf brings it back, now first. */
+    /** Off shelf (the sort field emptied, stored as 0) flips the label and drops the category from the goods screen; on shelf brings it back, now first. */
     @Test
     public void categoryOffAndOnShelf() {
         AddClassifiedActivity edit = openCategory("面食");

@@ -41,7 +41,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Calendar;
 
-/** Jobs 5-8, 15, 17, 18: the home header and badge, the app update, and the "我的" dashboard. */
+/** The home header and badge, the app update, and the "我的" dashboard. */
 public class HomeMineJobsTest extends AppTestCase {
     private MainActivity main;
 

@@ -26,12 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Jobs 9-14: the three order tabs of the home page, order details, order actions and refunds. */
+/** The three order tabs of the home page, order details, order actions and refunds. */
 public class OrderJobsTest extends AppTestCase {
     private static final String TODAY = LocalDate.now().toString();
     private static final String YESTERDAY = LocalDate.now().minusDays(1).toString();
 
-    // Job 9: 新订单 lists the state-1 orders; pull to refresh reloads (to the empty view); a row opens its details.
+    // 新订单 lists the state-1 orders; pull to refresh reloads (to the empty view); a row opens its details.
     @Test
     public void newOrdersTab() {
         MainActivity main = home();
@@ -61,7 +61,7 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_null).getVisibility());
     }
 
-    // Job 10: 正在进行中 (OrderCompletedFragment) lists the accepted and delivering orders.
+    // 正在进行中 (OrderCompletedFragment) lists the accepted and delivering orders.
     @Test
     public void inProgressTab() {
         MainActivity main = home();
@@ -80,7 +80,7 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals(104L, nextStarted(main).getLongExtra("orderId", 0));
     }
 
-    // Job 11: 已完成 (OrderProgressFragment) lists the finished orders with their labels and colours.
+    // 已完成 (OrderProgressFragment) lists the finished orders with their labels and colours.
     @Test
     public void completedTab() {
         MainActivity main = home();
@@ -106,7 +106,7 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals("OrderProgress", details.getStringExtra("OrderProgress"));
     }
 
-    // Job 12: details of a completed order: goods rows and the operation timeline, newest first.
+    // Details of a completed order: goods rows and the operation timeline, newest first.
     @Test
     public void orderDetails() {
         OrderDetailsActivity details = details(home(), OrderProgressFragment.class, R.id.rv_order_progress, 6, 1);
@@ -133,7 +133,7 @@ public class OrderJobsTest extends AppTestCase {
         assertTrue(text(row(ops, 2), R.id.tv_datatime).endsWith("  商家已接单"));
     }
 
-    // Job 13: accept, start delivery and complete one new order, refuse the other; both move to 已完成.
+    // Accept, start delivery and complete one new order, refuse the other; both move to 已完成.
     @Test
     public void orderActions() {
         MainActivity main = home();
@@ -160,7 +160,7 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals("已完成", text(row(done, 1), R.id.tv_type));
     }
 
-    // Job 14: refund through the pay type's endpoint: 103 was paid by WeChat Pay, 104 by Alipay.
+    // Refund through the pay type's endpoint: 103 was paid by WeChat Pay, 104 by Alipay.
     @Test
     public void refund() {
         MainActivity main = home();

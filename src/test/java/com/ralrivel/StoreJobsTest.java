@@ -54,10 +54,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 20-22: store details, store images, store address on the map. */
+/** Store details, store images, store address on the map. */
 public class StoreJobsTest extends AppTestCase {
 
-    /** Job 20: the store loads (texts, labels, five images), a label is added and one removed, and saving stores the store. */
+    /** The store loads (texts, labels, five images), a label is added and one removed, and saving stores the store. */
     @Test
     public void editAndSaveStoreDetails() {
         StoreDetailsActivity activity = openStore();
@@ -85,7 +85,7 @@ public class StoreJobsTest extends AppTestCase {
         assertEquals("面食,家常菜", server.company().get("companyLabel").getAsString());
     }
 
-    /** Job 20, the checks of labels and saving, in the order the screen makes them. */
+    /** The store's checks of labels and saving, in the order the screen makes them. */
     @Test
     public void saveChecks() {
         StoreDetailsActivity activity = openStore();
@@ -114,7 +114,7 @@ public class StoreJobsTest extends AppTestCase {
         waitForToast("请上传身份证国徽面照片");
     }
 
-    /** Job 20: a store under review shows the notice on the button, and a click runs no save (not even its checks). */
+    /** A store under review shows the notice on the button, and a click runs no save (not even its checks). */
     @Test
     public void storeUnderReviewCannotBeSaved() {
         server.company().addProperty("invoiceState", 1);
@@ -126,7 +126,7 @@ public class StoreJobsTest extends AppTestCase {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 21: the logo from the album and the ID front from the camera are cropped, uploaded, shown and saved. */
+    /** The logo from the album and the ID front from the camera are cropped, uploaded, shown and saved. */
     @Test
     public void uploadStoreImages() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -151,7 +151,7 @@ public class StoreJobsTest extends AppTestCase {
         assertNotEquals(server.company().get("picUrl"), server.company().get("idCardFront"));
     }
 
-    /** Jobs 20-21: with the server out of reach, a save and an image upload each say so, and the screen stays. */
+    /** With the server out of reach, a save and an image upload each say so, and the screen stays. */
     @Test
     public void saveAndUploadWithoutServer() throws Exception {
         StoreDetailsActivity activity = openStore();
@@ -164,7 +164,7 @@ public class StoreJobsTest extends AppTestCase {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 21: a camera that answers before its photo is written holds the screen only briefly, then says so. */
+    /** A camera that answers before its photo is written holds the screen only briefly, then says so. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files as a device does: an empty one gives no image
     public void cameraPhotoNotWritten() throws Exception {
@@ -192,7 +192,7 @@ public class StoreJobsTest extends AppTestCase {
         late.join();
     }
 
-    /** Job 22: the map opens, takes a fix, shows its empty state, and a picked place reaches the store. */
+    /** The map opens, takes a fix, shows its empty state, and a picked place reaches the store. */
     @Test
     public void pickStoreAddressOnMap() {
         Application app = RuntimeEnvironment.getApplication();
@@ -226,7 +226,7 @@ public class StoreJobsTest extends AppTestCase {
         assertEquals("39.912", server.company().get("latitude").getAsString());
     }
 
-    /** Job 22: before the first fix a moved map searches and refresh and paging are harmless; after paging a move starts at page 1. */
+    /** Before the first fix a moved map searches and refresh and paging are harmless; after paging a move starts at page 1. */
     @Test
     public void mapBeforeFixAndAfterPaging() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

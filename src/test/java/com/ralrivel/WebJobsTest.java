@@ -52,7 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** Jobs 38-41: the in-app web page, its JS bridge, files and photos for the page, WeChat results. */
+/** The in-app web page, its JS bridge, files and photos for the page, WeChat results. */
 public class WebJobsTest extends AppTestCase {
     private static final String POLICY = "https://www.policies.example/h5/c-user-policies/index.html";
 
