@@ -8,12 +8,12 @@ import android.os.Bundle;
  * subclass sets its content view.
  */
 public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActivity implements BaseMvpView {
-    protected P mPrerenter;
+    protected P mPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mPrerenter = bindPresenter();
+        mPresenter = bindPresenter();
     }
 
     protected abstract P bindPresenter();

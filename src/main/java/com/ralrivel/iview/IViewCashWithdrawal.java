@@ -12,7 +12,7 @@ public interface IViewCashWithdrawal extends BaseMvpView {
     /**
      * Delivers a serial number together with the success flag.
      */
-    void fedthWechatData(Boolean success, String serialNumber);
+    void fetchWechatData(Boolean success, String serialNumber);
 
     void finishWithdrawalData(Boolean success);
 

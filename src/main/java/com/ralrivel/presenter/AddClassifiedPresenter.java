@@ -31,7 +31,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
      * 分类管理添加
      *
      */
-    public void fedthAddClassfiedData(String categoryName,int categoryOrder,String describe,Long id) {
+    public void fetchAddClassfiedData(String categoryName,int categoryOrder,String describe,Long id) {
         // The token goes in the request envelope, not in the category. It is read at call time, so
         // a token stored after login is used on the next call.
         RequestFacadeOfGoodsCategory StringPro = new RequestFacadeOfGoodsCategory();
@@ -82,7 +82,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
      * 分类管理删除
      *
      */
-    public void fedthRemoveClassfiedData(String categoryName,int categoryOrder,String describe,Long id) {
+    public void fetchRemoveClassfiedData(String categoryName,int categoryOrder,String describe,Long id) {
         RequestFacadeOfGoodsCategory StringPro = new RequestFacadeOfGoodsCategory();
         StringPro.setToken(LkhdManager.getInstance().getToken());
         GoodsCategory requestCategory = new GoodsCategory();
@@ -124,7 +124,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
      * 分类管理：状态设为 0
      *
      */
-    public void fedthLowerClassfiedData(String categoryName,int categoryOrder,String describe,Long id) {
+    public void fetchLowerClassfiedData(String categoryName,int categoryOrder,String describe,Long id) {
         RequestFacadeOfGoodsCategory StringPro = new RequestFacadeOfGoodsCategory();
         StringPro.setToken(LkhdManager.getInstance().getToken());
         GoodsCategory requestCategory = new GoodsCategory();
@@ -166,7 +166,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
      * 分类管理：状态设为 1
      *
      */
-    public void fedthUpperClassfiedData(String categoryName,int categoryOrder,String describe,Long id) {
+    public void fetchUpperClassfiedData(String categoryName,int categoryOrder,String describe,Long id) {
         RequestFacadeOfGoodsCategory StringPro = new RequestFacadeOfGoodsCategory();
         StringPro.setToken(LkhdManager.getInstance().getToken());
         GoodsCategory requestCategory = new GoodsCategory();

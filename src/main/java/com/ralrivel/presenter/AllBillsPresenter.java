@@ -28,7 +28,7 @@ public class AllBillsPresenter extends BasePresenter<IViewAllBills> {
     /**
      * 获取所有账单列表的数据
      */
-    public void fedthAllBillsListData(String timetype) {
+    public void fetchAllBillsListData(String timetype) {
         RequestFacadeOfstring requestDataType = new RequestFacadeOfstring();
         requestDataType.setToken(LkhdManager.getInstance().getToken());
         // timetype is sent unchanged as the bare string data of the envelope.

@@ -29,7 +29,7 @@ public class BillDetailsPresenter extends BasePresenter<IViewBillDetails> {
     /**
      * 获取订单信息
      */
-    public void fedthGetOrderData(String timetype) {
+    public void fetchGetOrderData(String timetype) {
         RequestFacadeOfRequestOrders StringOrder = new RequestFacadeOfRequestOrders();
         // Only one page is requested, with up to 1000 orders, and no page number is set. If a date
         // has 1,200 orders, only the first 1000 the server returns are delivered.

@@ -44,7 +44,7 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
         super(mvpView);
     }
 
-    public void fedthWithdrawalData(String cashWithdrawal,int type) {
+    public void fetchWithdrawalData(String cashWithdrawal,int type) {
 
         // Sends one withdrawal request. The amount is passed as a string and is neither parsed nor
         // range-checked here, and type becomes applyType unchanged.
@@ -88,7 +88,7 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
     /**
      * 获取提现记录的数据
      */
-    public void fedthCashWithdrawListData() {
+    public void fetchCashWithdrawListData() {
         // The history request carries only the token. No data or page fields are set.
         RequestFacadeOfstring requestDataType = new RequestFacadeOfstring();
         requestDataType.setToken(LkhdManager.getInstance().getToken());
@@ -228,7 +228,7 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
      * 绑定商户参数
      *
      */
-    public void fedthWechatData(String openId,String unionId) {
+    public void fetchWechatData(String openId,String unionId) {
         // Binds the merchant to the given WeChat ids. userName is always sent as an empty string.
         RequestFacadeOfRequestBindMerchant bindingWechat = new RequestFacadeOfRequestBindMerchant();
         bindingWechat.setToken(LkhdManager.getInstance().getToken());
@@ -249,7 +249,7 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
                         if (Success) {
                             // On success, the server message goes to the view together with the
                             // flag instead of to a toast.
-                            mvpView.fedthWechatData(Success,MessageS);
+                            mvpView.fetchWechatData(Success,MessageS);
 
                         } else {
                             ToastUtil.getInstance().showToast(response.body().getMessage());
@@ -273,7 +273,7 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
      * 获取财务首页的数据
      *
      */
-   public void fedthFianiceHomeData( ) {
+   public void fetchFianiceHomeData( ) {
        // The finance home request carries only the token.
        RequestFacadeOfstring requestDataType = new RequestFacadeOfstring();
            requestDataType.setToken(LkhdManager.getInstance().getToken());

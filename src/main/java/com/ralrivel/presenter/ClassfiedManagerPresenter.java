@@ -29,7 +29,7 @@ public class ClassfiedManagerPresenter extends BasePresenter<IViewClassfiedManag
      * 获取分类列表的数据
      *
      */
-    public void fedthClassfiedData() {
+    public void fetchClassfiedData() {
          RequestFacadeOfRequestCategory StringPro = new RequestFacadeOfRequestCategory();
         StringPro.setToken(LkhdManager.getInstance().getToken());
          // Data is set to null on purpose: the request carries only the token and no category

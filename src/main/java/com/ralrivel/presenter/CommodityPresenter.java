@@ -39,7 +39,7 @@ public class CommodityPresenter extends BasePresenter<IViewCommodity> {
     }
 
     // 获取分类
-    public void fedthCategorysData() {
+    public void fetchCategorysData() {
         // Requests all categories. The data is null because the categories are not filtered by id.
         RequestFacadeOfRequestCategory request = new RequestFacadeOfRequestCategory();
         request.setToken(LkhdManager.getInstance().getToken());
@@ -73,7 +73,7 @@ public class CommodityPresenter extends BasePresenter<IViewCommodity> {
         });
     }
     // 获取分类商品列表
-    public void fedthgoryListData(Long categoryId) {
+    public void fetchgoryListData(Long categoryId) {
         // Asks for one page of up to 5000 goods so the whole category arrives in one call. If a
         // category holds more than 5000, the rest is not fetched.
         RequestFacadeOfRequestCategory request = new RequestFacadeOfRequestCategory();
@@ -107,7 +107,7 @@ public class CommodityPresenter extends BasePresenter<IViewCommodity> {
     }
 
     // 规格详情
-    public void fedthTakeOfOrOnData(Long id) {
+    public void fetchTakeOfOrOnData(Long id) {
         // The goods id is sent directly as the request data, with no wrapper entity.
         RequestFacadeOflong request = new RequestFacadeOflong();
         request.setToken(LkhdManager.getInstance().getToken());
@@ -137,7 +137,7 @@ public class CommodityPresenter extends BasePresenter<IViewCommodity> {
     }
 
     // 上下架
-    public void fedthUpdateTakeData(Long id, String goodsName, Long
+    public void fetchUpdateTakeData(Long id, String goodsName, Long
             logo, List<GoodsAttribute> goodsAttribute) {
         // The view receives only the success flag, with no returned data. Any refresh has to be
         // requested separately.

@@ -39,7 +39,7 @@ import retrofit2.Response;
 /**
  * Presenter for creating and editing goods. Unlike CommodityPresenter, most calls here toast the
  * server message when the success flag is false and the HTTP status message on a non-2xx response.
- * fedthGetGoodsOneData shows neither.
+ * fetchGetGoodsOneData shows neither.
  */
 public class CreateCommodityPresenter extends BasePresenter<IViewCreateCommodity> {
 
@@ -50,7 +50,7 @@ public class CreateCommodityPresenter extends BasePresenter<IViewCreateCommodity
     /**
      * The id is sent as a string here, while the other goods calls send Long ids.
      */
-    public void fedthPageListData(String id) {
+    public void fetchPageListData(String id) {
         RequestFacadeOfstring request = new RequestFacadeOfstring();
         request.setToken(LkhdManager.getInstance().getToken());
         request.setData(id);
@@ -120,7 +120,7 @@ public class CreateCommodityPresenter extends BasePresenter<IViewCreateCommodity
     }
 
     // 新增或修改商品
-    public void fedthCommodityData(Long adminId, Long attributeCategoryId, Long merchanteId, Long id, String Title, String introduce,
+    public void fetchCommodityData(Long adminId, Long attributeCategoryId, Long merchanteId, Long id, String Title, String introduce,
                                    String headImg, String name, List<GoodsCategoryRelation>list,List<GoodsAttribute>mlist) {
         // The same request shape serves both adding and updating. id is passed through as given,
         // including null.
@@ -168,8 +168,8 @@ public class CreateCommodityPresenter extends BasePresenter<IViewCreateCommodity
     }
 
     // 获取分类
-    public void fedthClassfiedData() {
-        // Uses the same category endpoint as CommodityPresenter.fedthCategorysData, but errors
+    public void fetchClassfiedData() {
+        // Uses the same category endpoint as CommodityPresenter.fetchCategorysData, but errors
         // appear as centred toasts.
         RequestFacadeOfRequestCategory request = new RequestFacadeOfRequestCategory();
         request.setToken(LkhdManager.getInstance().getToken());
@@ -202,7 +202,7 @@ public class CreateCommodityPresenter extends BasePresenter<IViewCreateCommodity
     }
 
     // 删除
-    public void fedthRemoveCommodityData(Long id, int status) {
+    public void fetchRemoveCommodityData(Long id, int status) {
         // Removal is sent as a goods-state update. status goes out unchanged as the goods state,
         // so the caller chooses the value.
         RequestFacadeOfUpdateGoodsState request = new RequestFacadeOfUpdateGoodsState();
@@ -235,7 +235,7 @@ public class CreateCommodityPresenter extends BasePresenter<IViewCreateCommodity
     }
 
     // 获取单个商品数据
-    public void fedthGetGoodsOneData(Long id) {
+    public void fetchGetGoodsOneData(Long id) {
         // Unlike the other calls in this class, a false flag or a non-2xx reply here shows nothing
         // and does not call the view.
         RequestFacadeOflong request = new RequestFacadeOflong();

@@ -28,7 +28,7 @@ public class EditPasswordPresenter extends BasePresenter<IViewEditPassword>{
      * view gets finishUpdatePasswordData. A false flag toasts the server message, and a non-2xx
      * reply toasts the HTTP status message, and a failed call toasts its error.
      */
-    public void fedthUpdatePasswordData(String oldPassword, String password) {
+    public void fetchUpdatePasswordData(String oldPassword, String password) {
         RequestFacadeOfRequestChangeComAccPwd request= new RequestFacadeOfRequestChangeComAccPwd();
 
         request.setToken(LkhdManager.getInstance().getToken());

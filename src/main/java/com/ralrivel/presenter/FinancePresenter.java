@@ -28,7 +28,7 @@ public class FinancePresenter extends BasePresenter<IViewFinance>{
      * figures to return. The view is called only when the success flag is true and data is
      * present. Otherwise the server or HTTP message is toasted.
      */
-    public void fedthFianiceHomeData() {
+    public void fetchFianiceHomeData() {
         RequestFacadeOfstring request = new RequestFacadeOfstring();
         request.setToken(LkhdManager.getInstance().getToken());
         SwaggerUtil.getApiClient().createService(CompanyControllerApi.class).getFinanceHomeUsingPOST(request) .enqueue(new Callback<ResultFacadeOfResultMinanceHome>() {

@@ -41,7 +41,7 @@ public class HomePresenter extends BasePresenter<IViewHome>{
 
     private final static String PATH_DOWNLOAD_APK = Environment.getExternalStorageDirectory() + "/DownloadFile";
 
-   public void fedthHomeMerterData(){
+   public void fetchHomeMerterData(){
        RequestFacadeOfstring requestFacadeOfstring = new RequestFacadeOfstring();
        requestFacadeOfstring.setToken(LkhdManager.getInstance().getToken());
 

@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<IViewLogin> {
         super(iViewLogin);
     }
 
-    public void fedthVerificationCodeData(String verificationCode){
+    public void fetchVerificationCodeData(String verificationCode){
         RequestFacadeOfLkhdAppQuery requestFacadeOfLkhdAppQuery = new RequestFacadeOfLkhdAppQuery();
         requestFacadeOfLkhdAppQuery.setToken(LkhdManager.getInstance().getToken());
 
@@ -65,7 +65,7 @@ public class LoginPresenter extends BasePresenter<IViewLogin> {
         });
     }
 
-    public void fedthUserLoginData(String PhoneOrAccount,String paSsword){
+    public void fetchUserLoginData(String PhoneOrAccount,String paSsword){
         RequestFacadeOfCompanyLogin requestFacadeOfCompanyLogin = new RequestFacadeOfCompanyLogin();
         requestFacadeOfCompanyLogin.setToken(LkhdManager.getInstance().getToken());
 
@@ -105,7 +105,7 @@ public class LoginPresenter extends BasePresenter<IViewLogin> {
     }
 
 
-    public void fedthUserRegisterData(String accountNum,String paSsword,String phone,String verifyCode){
+    public void fetchUserRegisterData(String accountNum,String paSsword,String phone,String verifyCode){
         RequestFacadeOfRequestRegisterAccount register=new RequestFacadeOfRequestRegisterAccount();
         register.setToken(LkhdManager.getInstance().getToken());
 

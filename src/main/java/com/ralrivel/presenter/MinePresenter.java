@@ -23,7 +23,7 @@ public class MinePresenter extends BasePresenter<IViewMine>{
         super(iViewMine);
     }
 
-    public void fedthMineMerterData(){
+    public void fetchMineMerterData(){
         RequestFacadeOfstring requestFacadeOfstring = new RequestFacadeOfstring();
         requestFacadeOfstring.setToken(LkhdManager.getInstance().getToken());
 
@@ -52,7 +52,7 @@ public class MinePresenter extends BasePresenter<IViewMine>{
         });
     }
 
-     public void fedthBusinessData(int Businessopen){
+     public void fetchBusinessData(int Businessopen){
         RequestFacadeOfint requestFacadeOfint = new RequestFacadeOfint();
         requestFacadeOfint.setToken(LkhdManager.getInstance().getToken());
 
@@ -80,7 +80,7 @@ public class MinePresenter extends BasePresenter<IViewMine>{
         });
 
     }
-    public void fedthDirverData(){
+    public void fetchDirverData(){
         RequestFacadeOfstring requestFacadeOfstring = new RequestFacadeOfstring();
         requestFacadeOfstring.setToken(LkhdManager.getInstance().getToken());
 

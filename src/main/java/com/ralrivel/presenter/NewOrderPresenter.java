@@ -20,7 +20,7 @@ public class NewOrderPresenter extends BasePresenter<IViewNewOrder> {
         super(iViewNewOrder);
     }
 
-    public void fedthNewOrderData() {
+    public void fetchNewOrderData() {
         RequestFacadeOfRequestOrders orders=new RequestFacadeOfRequestOrders();
         orders.setToken(LkhdManager.getInstance().getToken());
 

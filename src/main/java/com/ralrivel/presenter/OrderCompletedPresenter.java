@@ -19,7 +19,7 @@ public class OrderCompletedPresenter extends BasePresenter<IViewOrdercompleted> 
     public OrderCompletedPresenter(IViewOrdercompleted iViewOrdercompleted) {
         super(iViewOrdercompleted);
     }
-    public void fedthOrderProgressData() {
+    public void fetchOrderProgressData() {
         RequestFacadeOfRequestOrders orders=new RequestFacadeOfRequestOrders();
         orders.setToken(LkhdManager.getInstance().getToken());
 

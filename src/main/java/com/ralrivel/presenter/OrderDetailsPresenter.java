@@ -45,7 +45,7 @@ public class OrderDetailsPresenter extends BasePresenter<IViewOrderDetails> {
      * success flag is true and the returned order is non-null. Otherwise the server message, or
      * the HTTP status message, is shown as a toast.
      */
-    public void fedthOrderDetailsOneData(Long id) {
+    public void fetchOrderDetailsOneData(Long id) {
         RequestFacadeOfOrderDetail mRequestFacadeOfOrderDetail = new RequestFacadeOfOrderDetail();
         mRequestFacadeOfOrderDetail.setToken(LkhdManager.getInstance().getToken());
         OrderDetail mOrderDetail = new OrderDetail();
@@ -85,7 +85,7 @@ public class OrderDetailsPresenter extends BasePresenter<IViewOrderDetails> {
      * Loads the operation records of an order. The id goes into orderId, not id, of the request
      * data.
      */
-    public void fedthOperationData(Long id) {
+    public void fetchOperationData(Long id) {
         RequestFacadeOfOrderOperationVo mRequestFacadeOfOrderOperationVo = new RequestFacadeOfOrderOperationVo();
         mRequestFacadeOfOrderOperationVo.setToken(LkhdManager.getInstance().getToken());
         OrderOperationVo mOrderOperationVo = new OrderOperationVo();
@@ -125,7 +125,7 @@ public class OrderDetailsPresenter extends BasePresenter<IViewOrderDetails> {
      * Sends a refund for the order through WxPayControllerApi. The type argument becomes payType,
      * and payMoney is sent as an empty string rather than left unset.
      */
-    public void fedthRefundData(Long id, int type) {
+    public void fetchRefundData(Long id, int type) {
         RequestFacadeOfRequestShopOrderVo mRequestFacadeOfRequestShopOrderVo = new RequestFacadeOfRequestShopOrderVo();
         mRequestFacadeOfRequestShopOrderVo.setToken(LkhdManager.getInstance().getToken());
         RequestShopOrderVo mRequestShopOrderVo = new RequestShopOrderVo();
@@ -162,10 +162,10 @@ public class OrderDetailsPresenter extends BasePresenter<IViewOrderDetails> {
     }
 
     /**
-     * Builds the same request as fedthRefundData, but posts it to AliPayControllerApi. A success
+     * Builds the same request as fetchRefundData, but posts it to AliPayControllerApi. A success
      * is reported through finishRefundWXData.
      */
-    public void fedthRefundWXData(Long id, int type) {
+    public void fetchRefundWXData(Long id, int type) {
         RequestFacadeOfRequestShopOrderVo mRequestFacadeOfRequestShopOrderVo = new RequestFacadeOfRequestShopOrderVo();
         mRequestFacadeOfRequestShopOrderVo.setToken(LkhdManager.getInstance().getToken());
         RequestShopOrderVo mRequestShopOrderVo = new RequestShopOrderVo();
@@ -203,7 +203,7 @@ public class OrderDetailsPresenter extends BasePresenter<IViewOrderDetails> {
      * Sets an order to the given state. The state is sent unchanged, with no range check on this
      * side. A success is reported through finishReiptData.
      */
-    public void fedthReiptData(int state, Long orderId) {
+    public void fetchReiptData(int state, Long orderId) {
         RequestFacadeOfResultUpdateOrder mRequestFacadeOfResultUpdateOrder = new RequestFacadeOfResultUpdateOrder();
         mRequestFacadeOfResultUpdateOrder.setToken(LkhdManager.getInstance().getToken());
         ResultUpdateOrder mResultUpdateOrder = new ResultUpdateOrder();

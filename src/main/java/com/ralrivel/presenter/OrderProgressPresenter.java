@@ -29,7 +29,7 @@ public class OrderProgressPresenter extends BasePresenter<IVieworderPrgress> {
      * request. The view gets the page on a true success flag and a non-null page, and false on a
      * failed load.
      */
-    public void fedthOrderProgressData() {
+    public void fetchOrderProgressData() {
         RequestFacadeOfRequestOrders mRequestFacadeOfRequestOrders = new RequestFacadeOfRequestOrders();
         mRequestFacadeOfRequestOrders.setToken(LkhdManager.getInstance().getToken());
         RequestOrders mRequestOrders = new RequestOrders();

@@ -35,7 +35,7 @@ public class StoreDetailsPresenter extends BasePresenter<IViewStoreDetails> {
     /**
      * Loads the company for the current login. The request carries only the token and no data.
      */
-    public void fedthCompanyByPlatData() {
+    public void fetchCompanyByPlatData() {
 
         RequestFacadeOflong mRequestFacadeOflong = new RequestFacadeOflong();
         mRequestFacadeOflong.setToken(LkhdManager.getInstance().getToken());
@@ -72,7 +72,7 @@ public class StoreDetailsPresenter extends BasePresenter<IViewStoreDetails> {
      * callers must pass every field, including unchanged ones. Each argument is sent as given,
      * with no checks here.
      */
-    public void fedthSaveCompanyData(Long id, String latitude, String longitude,
+    public void fetchSaveCompanyData(Long id, String latitude, String longitude,
                                      String bussinessLicense, String bussinessPermits,
                                      String companyAddress, String companyShortAddress,
                                      String companyLabel, String companyName, String idCard,

@@ -97,7 +97,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
             binding.tvDayTime.setText(day + "");
         }
         //获取主页服务商信息
-        mvpPresenter.fedthHomeMerterData();
+        mvpPresenter.fetchHomeMerterData();
     }
 
     private void initEvent() {
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(UpdateShopNameEvent event) {
         //获取主页服务商信息
-        mvpPresenter.fedthHomeMerterData();
+        mvpPresenter.fetchHomeMerterData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
                 @Override
                 public void run() {
                     //获取主页服务商信息
-                    mvpPresenter.fedthHomeMerterData();
+                    mvpPresenter.fetchHomeMerterData();
                     EventBus.getDefault().postSticky(new NewOrderDataEvent());
 
                 }

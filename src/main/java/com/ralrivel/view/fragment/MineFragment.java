@@ -121,13 +121,13 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
                 // The fetch is delayed and runs later, so the presenter is checked for null at run
                 // time.
                 mHandler.postDelayed(() -> {
-                    if (mvpPresenter != null) mvpPresenter.fedthMineMerterData();
+                    if (mvpPresenter != null) mvpPresenter.fetchMineMerterData();
                 }, 150);
             }
         });
         // Load-more reloads the same store data after 1 s. No page is passed.
         binding.rvMessageListFrame.setOnLoadMoreListener(() -> mHandler.postDelayed(() -> {
-            if (mvpPresenter != null) mvpPresenter.fedthMineMerterData();
+            if (mvpPresenter != null) mvpPresenter.fetchMineMerterData();
         }, 1000));
     }
 
@@ -182,7 +182,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
                         binding.rllMb.setVisibility(View.GONE);
                         // The overlay's confirm button sends 1. Pausing sends 0, and only after
                         // the confirmation dialog below.
-                        mvpPresenter.fedthBusinessData(1);
+                        mvpPresenter.fetchBusinessData(1);
                         binding.rllModel.setVisibility(View.GONE);
                         binding.rllMb.setOnTouchListener(new View.OnTouchListener() {
                             @Override
@@ -239,7 +239,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
                             public void onClick(View v) {
                                 binding.rllMb.setVisibility(View.GONE);
                                 dialog.dismiss();
-                                mvpPresenter.fedthBusinessData(0);
+                                mvpPresenter.fetchBusinessData(0);
                             }
                         });
                     }
@@ -258,7 +258,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
             // polls immediately and then every 2 s.
             timer.schedule(new TimerTask() {
                 public void run() {
-                    mvpPresenter.fedthMineMerterData();
+                    mvpPresenter.fetchMineMerterData();
                 }
             }, 0, 2 * 1000);
         }
@@ -287,7 +287,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 mHandler.postDelayed(() -> {
-                    if (mvpPresenter != null) mvpPresenter.fedthMineMerterData();
+                    if (mvpPresenter != null) mvpPresenter.fetchMineMerterData();
                 }, 150);
             }
         });
@@ -297,7 +297,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
     protected void processLogic() {
         // This fetch runs whatever the network state. When online, the delayed autoRefresh from
         // bindViews fetches again.
-        mvpPresenter.fedthMineMerterData();
+        mvpPresenter.fetchMineMerterData();
     }
 
     @Override
@@ -335,7 +335,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
         binding.tvDrivingschool.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mvpPresenter.fedthDirverData();
+                mvpPresenter.fetchDirverData();
             }
         });
 
@@ -498,7 +498,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
     public void finishBusinessData(Boolean status) {
         if (status) {
             ToastUtil.getInstance().showToast("操作成功");
-            mvpPresenter.fedthMineMerterData();
+            mvpPresenter.fetchMineMerterData();
         }
     }
 

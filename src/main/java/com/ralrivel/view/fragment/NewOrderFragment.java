@@ -71,7 +71,7 @@ public class NewOrderFragment extends BaseMvpFragment<NewOrderPresenter> impleme
                 // the callback runs later.
                 mHandler.postDelayed(() -> {
                     if (mvpPresenter != null) {
-                        mvpPresenter.fedthNewOrderData();
+                        mvpPresenter.fetchNewOrderData();
                         //更新UI-- 店铺名
                         EventBus.getDefault().post(new UpdateShopNameEvent());
                     }
@@ -82,7 +82,7 @@ public class NewOrderFragment extends BaseMvpFragment<NewOrderPresenter> impleme
         // Load-more issues the same fetch as a pull refresh, one second after the gesture.
         binding.rvMessageListFrame.setOnLoadMoreListener(() -> mHandler.postDelayed(() -> {
             if (mvpPresenter != null) {
-                mvpPresenter.fedthNewOrderData();
+                mvpPresenter.fetchNewOrderData();
             }
         }, 1000));
     }
@@ -101,7 +101,7 @@ public class NewOrderFragment extends BaseMvpFragment<NewOrderPresenter> impleme
 
         initView();
         // Together with the call in onResume, a freshly created view fetches twice in a row.
-        mvpPresenter.fedthNewOrderData();
+        mvpPresenter.fetchNewOrderData();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class NewOrderFragment extends BaseMvpFragment<NewOrderPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
-        mvpPresenter.fedthNewOrderData();
+        mvpPresenter.fetchNewOrderData();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class NewOrderFragment extends BaseMvpFragment<NewOrderPresenter> impleme
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(NewOrderDataEvent event) {
-        mvpPresenter.fedthNewOrderData();
+        mvpPresenter.fetchNewOrderData();
     }
 
     @Override

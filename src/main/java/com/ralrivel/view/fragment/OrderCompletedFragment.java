@@ -61,7 +61,7 @@ public class OrderCompletedFragment extends BaseMvpFragment<OrderCompletedPresen
         binding.rvOrderCompleted.setLayoutManager(manager);
         // The first fetch happens here, before the refresh handlers exist. Unlike the other tabs,
         // bindViews adds no further call.
-        mvpPresenter.fedthOrderProgressData();
+        mvpPresenter.fetchOrderProgressData();
         binding.rvMessageListFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -69,7 +69,7 @@ public class OrderCompletedFragment extends BaseMvpFragment<OrderCompletedPresen
                 // the callback runs later.
                 mHandler.postDelayed(() -> {
                     if (mvpPresenter != null) {
-                        mvpPresenter.fedthOrderProgressData();
+                        mvpPresenter.fetchOrderProgressData();
                         //更新UI-- 店铺名
                         EventBus.getDefault().post(new UpdateShopNameEvent());
                     }
@@ -80,7 +80,7 @@ public class OrderCompletedFragment extends BaseMvpFragment<OrderCompletedPresen
         // Load-more issues the same fetch as a pull refresh, one second after the gesture.
         binding.rvMessageListFrame.setOnLoadMoreListener(() -> mHandler.postDelayed(() -> {
             if (mvpPresenter != null) {
-                mvpPresenter.fedthOrderProgressData();
+                mvpPresenter.fetchOrderProgressData();
             }
         }, 1000));
 
@@ -114,7 +114,7 @@ public class OrderCompletedFragment extends BaseMvpFragment<OrderCompletedPresen
     public void onResume() {
         super.onResume();
         // This runs on every resume. With the fetch in initView, a newly shown view loads twice.
-        mvpPresenter.fedthOrderProgressData();
+        mvpPresenter.fetchOrderProgressData();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class OrderCompletedFragment extends BaseMvpFragment<OrderCompletedPresen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(NewOrderDataEvent event) {
-        mvpPresenter.fedthOrderProgressData();
+        mvpPresenter.fetchOrderProgressData();
     }
 
     @Override

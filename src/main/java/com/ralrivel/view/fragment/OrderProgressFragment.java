@@ -71,7 +71,7 @@ public class OrderProgressFragment extends BaseMvpFragment<OrderProgressPresente
                // callback runs later.
                mHandler.postDelayed(() -> {
                    if (mvpPresenter != null) {
-                       mvpPresenter.fedthOrderProgressData();
+                       mvpPresenter.fetchOrderProgressData();
                        //更新UI-- 店铺名
                        EventBus.getDefault().post(new UpdateShopNameEvent());
                    }
@@ -82,7 +82,7 @@ public class OrderProgressFragment extends BaseMvpFragment<OrderProgressPresente
        // Load-more issues the same fetch as a pull refresh, one second after the gesture.
        binding.rvMessageListFrame.setOnLoadMoreListener(() -> mHandler.postDelayed(() -> {
            if (mvpPresenter != null) {
-               mvpPresenter.fedthOrderProgressData();
+               mvpPresenter.fetchOrderProgressData();
            }
        }, 1000));
 
@@ -101,7 +101,7 @@ public class OrderProgressFragment extends BaseMvpFragment<OrderProgressPresente
         }
         initView();
         // Combined with onResume, the first display of a view fetches twice.
-        mvpPresenter.fedthOrderProgressData();
+        mvpPresenter.fetchOrderProgressData();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class OrderProgressFragment extends BaseMvpFragment<OrderProgressPresente
     @Override
     public void onResume() {
         super.onResume();
-        mvpPresenter.fedthOrderProgressData();
+        mvpPresenter.fetchOrderProgressData();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class OrderProgressFragment extends BaseMvpFragment<OrderProgressPresente
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(NewOrderDataEvent event) {
-        mvpPresenter.fedthOrderProgressData();
+        mvpPresenter.fetchOrderProgressData();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
                        if (TextUtils.isEmpty(binding.etFiedSort.getText().toString())) {
                            binding.etFiedSort.setText("0");
                        }
-                       mPrerenter.fedthRemoveClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
+                       mPresenter.fetchRemoveClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
                     }
                 });
 
@@ -164,9 +164,9 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
             // Writes "0" back into the field first, so the parse below reads "0" instead of an
             // empty string.
             binding.etFiedSort.setText("0");
-            mPrerenter.fedthAddClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
+            mPresenter.fetchAddClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
         } else {
-            mPrerenter.fedthAddClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
+            mPresenter.fetchAddClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
         }
 
     }
@@ -214,9 +214,9 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
             binding.etFiedSort.setText("0");
         }
         if (treeType) {
-            mPrerenter.fedthLowerClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
+            mPresenter.fetchLowerClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
         } else {
-            mPrerenter.fedthUpperClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
+            mPresenter.fetchUpperClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
         }
     }
 }

@@ -64,9 +64,9 @@ public class AllBillsActivity extends BaseMvpActivity<AllBillsPresenter> impleme
         // The first load uses the same string as the label, so the list and the label start on the
         // current month.
         if (month < 10) {
-            mPrerenter.fedthAllBillsListData(year + "-" + "0" + month);
+            mPresenter.fetchAllBillsListData(year + "-" + "0" + month);
         } else {
-            mPrerenter.fedthAllBillsListData(year + "-" + month);
+            mPresenter.fetchAllBillsListData(year + "-" + month);
         }
 
         binding.tvDatatime.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public class AllBillsActivity extends BaseMvpActivity<AllBillsPresenter> impleme
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(ViewUtils.getString(R.string.format_year_month_day_1));
                 String dataTime = simpleDateFormat.format(date);
                 binding.tvDatatime.setText(dataTime);
-                mPrerenter.fedthAllBillsListData(dataTime);
+                mPresenter.fetchAllBillsListData(dataTime);
             }
         })
                 .setType(new boolean[]{true, true, false, false, false, false})

@@ -53,7 +53,7 @@ public class BillDetailsActivity extends BaseMvpActivity<BillDetailsPresenter> i
         });
         // dataTime is used both as the label shown on screen and as the query key for the order
         // request.
-        mPrerenter.fedthGetOrderData(dataTime);
+        mPresenter.fetchGetOrderData(dataTime);
         // The layout manager can be set after the request starts because the adapter is attached
         // only in finishGetOrderData.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(BillDetailsActivity.this,LinearLayoutManager.VERTICAL,false);

@@ -183,7 +183,7 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
             }
         });
 
-        mPrerenter.fedthCashWithdrawListData();
+        mPresenter.fetchCashWithdrawListData();
 
     }
 
@@ -202,7 +202,7 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
         } else if (binding.tvExcess.getVisibility() == View.VISIBLE) {
             // 金额超出余额，不提交
         } else {
-            mPrerenter.fedthWithdrawalData(binding.tvMoneyDouble.getText().toString(), 0);
+            mPresenter.fetchWithdrawalData(binding.tvMoneyDouble.getText().toString(), 0);
         }
 
     }
@@ -215,8 +215,8 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
 
             ToastUtil.getInstance().showCenterToast("您的提现申请已经提交,审核通过资金将自动转到您的提现账户!");
             binding.tvMoneyDouble.setText("");
-            mPrerenter.fedthCashWithdrawListData();
-            mPrerenter.fedthFianiceHomeData();
+            mPresenter.fetchCashWithdrawListData();
+            mPresenter.fetchFianiceHomeData();
 
 
         }
@@ -237,7 +237,7 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
     }
 
     @Override
-    public void fedthWechatData(Boolean bol, String logo) {
+    public void fetchWechatData(Boolean bol, String logo) {
         if (bol) {
 
             ToastUtil.getInstance().showCenterToast("绑定成功");
@@ -309,9 +309,9 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
 
         mUUID = wxUserInfo.getUnionid();
 
-        if (mPrerenter != null) {
+        if (mPresenter != null) {
 
-            mPrerenter.fedthWechatData(wxUserInfo.getOpenid(), wxUserInfo.getUnionid());
+            mPresenter.fetchWechatData(wxUserInfo.getOpenid(), wxUserInfo.getUnionid());
 
 
         }

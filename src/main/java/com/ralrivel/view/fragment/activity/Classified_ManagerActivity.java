@@ -46,7 +46,7 @@ public class Classified_ManagerActivity extends BaseMvpActivity<ClassfiedManager
 
     private void initData() {
 
-        mPrerenter.fedthClassfiedData();
+        mPresenter.fetchClassfiedData();
 
     }
 
@@ -72,7 +72,7 @@ public class Classified_ManagerActivity extends BaseMvpActivity<ClassfiedManager
         super.onResume();
         // The data is fetched again on every return, so changes made in AddClassifiedActivity
         // appear. On first open this runs after the onCreate fetch.
-        mPrerenter.fedthClassfiedData();
+        mPresenter.fetchClassfiedData();
     }
 
     @Override

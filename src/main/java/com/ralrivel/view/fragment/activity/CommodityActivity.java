@@ -108,7 +108,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
     }
 
     private void initData() {
-        mPrerenter.fedthCategorysData();
+        mPresenter.fetchCategorysData();
 
     }
 
@@ -161,7 +161,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
 
             // Requests the goods of the first remaining category, or of the previous cateId if
             // none remain.
-            mPrerenter.fedthgoryListData(cateId);
+            mPresenter.fetchgoryListData(cateId);
 
             ClassificationAdapter fatherAdapter = new ClassificationAdapter(QCYXApplication.getContext(), goodsCategories);
             binding.rvClassification.setAdapter(fatherAdapter);
@@ -187,7 +187,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
                     describes = categorys.getGoodsCategories().get(pos).getDescribes();
                     binding.tvCommodtyTitle.setText(goodsCategories.get(pos).getName());
                     binding.tvCommodtyMessage.setText(categorys.getGoodsCategories().get(pos).getDescribes());
-                    mPrerenter.fedthgoryListData(cateId);
+                    mPresenter.fetchgoryListData(cateId);
                     fatherAdapter.getIndex(pos);
                     fatherAdapter.notifyDataSetChanged();
                 }
@@ -231,7 +231,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
                 @Override
                 public void onItemRemoveClickListener(View v, int pos) {
                     id = records.get(pos).getId();
-                    mPrerenter.fedthTakeOfOrOnData(records.get(pos).getId());
+                    mPresenter.fetchTakeOfOrOnData(records.get(pos).getId());
 
                 }
             });
@@ -305,7 +305,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
                     Constants.goodsList.get(i).setUpdatedTime(null);
                     Constants.goodsList.get(i).setCreatedTime(null);
                 }
-                mPrerenter.fedthUpdateTakeData(gefetchTakeOfOrOnData.getGoodsId(), gefetchTakeOfOrOnData.getAttributeCategoryName(), gefetchTakeOfOrOnData.getAttributeCategoryId(), Constants.goodsList);
+                mPresenter.fetchUpdateTakeData(gefetchTakeOfOrOnData.getGoodsId(), gefetchTakeOfOrOnData.getAttributeCategoryName(), gefetchTakeOfOrOnData.getAttributeCategoryId(), Constants.goodsList);
                 Constants.goodsList.clear();
             });
 
@@ -346,7 +346,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
     public void finishUpdateTakeData(Boolean useStatus) {
         if (useStatus) {
             ToastUtil.getInstance().showToast("操作成功");
-            mPrerenter.fedthgoryListData(cateId);
+            mPresenter.fetchgoryListData(cateId);
 
         }
     }
@@ -374,10 +374,10 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
     @Override
     protected void onResume() {
         super.onResume();
-        mPrerenter.fedthCategorysData();//所怕类型列表数据
+        mPresenter.fetchCategorysData();//所怕类型列表数据
         // On the first resume no category is known yet; the category reply loads its goods.
         if (cateId != null) {
-            mPrerenter.fedthgoryListData(cateId);
+            mPresenter.fetchgoryListData(cateId);
         }
     }
 

@@ -140,7 +140,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
         });
         // goodsId is 0 when the Intent carried no "GoodsId", and the lookup is still issued with
         // that value.
-        mPrerenter.fedthGetGoodsOneData(goodsId);
+        mPresenter.fetchGetGoodsOneData(goodsId);
 
     }
 
@@ -160,7 +160,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                 // Every text change starts a page query and reopens the result list. The setText
                 // calls in this class, when filling the name from a query result or from the
                 // loaded goods, fire this watcher too.
-                mPrerenter.fedthPageListData(String.valueOf(s));
+                mPresenter.fetchPageListData(String.valueOf(s));
                 binding.rvShopList.setVisibility(View.VISIBLE);
                 binding.rllDgress.setVisibility(View.VISIBLE);
             }
@@ -243,7 +243,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
         binding.tvCheckClassfied.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPrerenter.fedthClassfiedData();
+                mPresenter.fetchClassfiedData();
             }
         });
         //顶部返回
@@ -284,7 +284,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                            // The dialog closes first. On success finishRemoveCommodityData leaves
                            // the screen; on failure the form stays.
                            dialog.dismiss();
-                           mPrerenter.fedthRemoveCommodityData(goodsId , 2 );
+                           mPresenter.fetchRemoveCommodityData(goodsId , 2 );
                     }
                 });
             }
@@ -659,7 +659,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
             return;
         }
         Log.i("asdjiasodjdiodddd",Constants.goodsAttributeList + "");
-        mPrerenter.fedthCommodityData(createdAdminId,attributeCategoryId,companyId ,GoodsId ,binding.etShoppName.getText().toString() ,binding.etCommodityDetailsInput.getText().toString() ,headUrl ,binding.etCllorInput.getText().toString(), categoryRelationsList ,Constants.goodsAttributeList);
+        mPresenter.fetchCommodityData(createdAdminId,attributeCategoryId,companyId ,GoodsId ,binding.etShoppName.getText().toString() ,binding.etCommodityDetailsInput.getText().toString() ,headUrl ,binding.etCllorInput.getText().toString(), categoryRelationsList ,Constants.goodsAttributeList);
 
     }
     /**
@@ -804,8 +804,8 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                 // loaded from the local file straight away, before the upload callback sets
                 // headUrl.
                 String base64Avatar =UploadPicFileUtils.bitmapToBase64(bmp);
-                if(mPrerenter != null){
-                    mPrerenter.uploadHeadImg(base64Avatar);
+                if(mPresenter != null){
+                    mPresenter.uploadHeadImg(base64Avatar);
                 }
                 Glide.with(this).load(new File(path)).into(binding.ivSelectPictures);
             }

@@ -55,7 +55,7 @@ public class EditPasswordActivity extends BaseMvpActivity<EditPasswordPresenter>
         } else if (!binding.etNewpassword.getText().toString().equals(binding.etNewpasswordSend.getText().toString())) {
             ToastUtil.getInstance().showToast("您两次输入的新密码不一致");
         } else {
-            mPrerenter.fedthUpdatePasswordData(binding.etOldpassword.getText().toString(), binding.etNewpasswordSend.getText().toString());//修改登录密码
+            mPresenter.fetchUpdatePasswordData(binding.etOldpassword.getText().toString(), binding.etNewpasswordSend.getText().toString());//修改登录密码
         }
     }
 

@@ -72,7 +72,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
     }
 
     private void initData() {
-        mPrerenter.fedthFianiceHomeData();
+        mPresenter.fetchFianiceHomeData();
 
         LinearLayoutManager LayoutManager = new LinearLayoutManager(QCYXApplication.getContext(), LinearLayoutManager.VERTICAL, false);
         binding.rvFianceList.setLayoutManager(LayoutManager);

@@ -251,7 +251,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
                 } else if (!(textCount >= 6)) {
                     ToastUtil.getInstance().showCenterToast("密码错误");
                 } else {
-                    mPrerenter.fedthUserLoginData(phone, password);
+                    mPresenter.fetchUserLoginData(phone, password);
                 }
             } else {
                 //注册
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
                     } else if (!(textCount >= 6 && textPassWordCount >= 6)) {
                         ToastUtil.getInstance().showCenterToast("密码至少为6位数");
                     } else {
-                        mPrerenter.fedthUserRegisterData(binding.etExtension.getText().toString(), password, phone, binding.etVersioncode.getText().toString());
+                        mPresenter.fetchUserRegisterData(binding.etExtension.getText().toString(), password, phone, binding.etVersioncode.getText().toString());
                     }
                 }
             }
@@ -359,7 +359,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
                                 binding.tvVerificationCode.setText("已发送验证码");
                                 // The request is sent after the countdown starts, so the button is
                                 // already blocked while the request is in flight.
-                                mPrerenter.fedthVerificationCodeData(phone);
+                                mPresenter.fetchVerificationCodeData(phone);
                             }
                         }
                     }

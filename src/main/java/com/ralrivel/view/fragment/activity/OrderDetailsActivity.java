@@ -77,47 +77,47 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
         binding.tvOrderReceipt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPrerenter.fedthReiptData(2, orderId);
+                mPresenter.fetchReiptData(2, orderId);
             }
         });
         //拒单
         binding.tvOrderRefuse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPrerenter.fedthReiptData(8, orderId);
+                mPresenter.fetchReiptData(8, orderId);
             }
         });
         //开始配送
         binding.tvOrderDelivery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPrerenter.fedthReiptData(3, orderId);
+                mPresenter.fetchReiptData(3, orderId);
             }
         });
         //配送完成
         binding.tvOrderComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPrerenter.fedthReiptData(4, orderId);
+                mPresenter.fetchReiptData(4, orderId);
             }
         });
-        //退款：payType 1 微信支付，2 支付宝（fedthRefundData 走微信，fedthRefundWXData 走支付宝）
+        //退款：payType 1 微信支付，2 支付宝（fetchRefundData 走微信，fetchRefundWXData 走支付宝）
         binding.tvOrderRefund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Integer payType = shopOrder.getPayType();
                 if (payType != null && payType == 1) {
-                    mPrerenter.fedthRefundData(orderId, 1);
+                    mPresenter.fetchRefundData(orderId, 1);
                 } else if (payType != null && payType == 2) {
-                    mPrerenter.fedthRefundWXData(orderId, 2);
+                    mPresenter.fetchRefundWXData(orderId, 2);
                 }
             }
         });
     }
 
     private void initData() {
-        mPrerenter.fedthOrderDetailsOneData(orderId);
-        mPrerenter.fedthOperationData(orderId);
+        mPresenter.fetchOrderDetailsOneData(orderId);
+        mPresenter.fetchOperationData(orderId);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
         });
 
         //获取企业信息
-        mPrerenter.fedthCompanyByPlatData();
+        mPresenter.fetchCompanyByPlatData();
 
         //添加商品标签
         binding.tvGoodsCategoriesadd.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +191,7 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
                         // Latitude and longitude come from shared preferences, not from poiItem.
                         // The image arguments are the URLs from loading or uploading, never local
                         // paths.
-                        mPrerenter.fedthSaveCompanyData(id,
+                        mPresenter.fetchSaveCompanyData(id,
                                 SharedPreferencesUtils.getPreferenceValue("storeDetailslatitude"),
                                 SharedPreferencesUtils.getPreferenceValue("storeDetailslongitude"),
                                 bussinessLicense, bussinessPermits,
@@ -599,8 +599,8 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
                         // The cropped image is sent as a base64 string. The resulting URL arrives
                         // later in finishUploadHeadImg.
                         String base64 = UploadPicFileUtils.bitmapToBase64(bitmap);
-                        if (mPrerenter != null) {
-                            mPrerenter.uploadHeadImg(base64);
+                        if (mPresenter != null) {
+                            mPresenter.uploadHeadImg(base64);
                         }
 
                     }
