@@ -6,11 +6,11 @@ public interface IViewAddClassfied extends BaseMvpView {
     /**
      * Each callback takes a boxed Boolean, so null is possible.
      */
-    void finishAddClassfiedData(Boolean success);
+    void finishAddClassifiedData(Boolean success);
 
-    void finishUpperClassfiedData(Boolean success);
+    void finishUpperClassifiedData(Boolean success);
 
-    void finishLowerClassfiedData(Boolean success);
+    void finishLowerClassifiedData(Boolean success);
 
-    void finishRemoveClassfiedData(Boolean success);
+    void finishRemoveClassifiedData(Boolean success);
 }

@@ -8,11 +8,11 @@ public interface IViewCashWithdrawal extends BaseMvpView {
     /**
      * Finance-home data with its success flag.
      */
-    void finishFianiceHomeData(Boolean success, ResultMinanceHome resultMinanceHome);
+    void finishFinanceHomeData(Boolean success, ResultMinanceHome resultMinanceHome);
     /**
-     * Delivers a serial number together with the success flag.
+     * Delivers the server's message of the WeChat binding together with the success flag.
      */
-    void fetchWechatData(Boolean success, String serialNumber);
+    void finishWechatData(Boolean success, String message);
 
     void finishWithdrawalData(Boolean success);
 

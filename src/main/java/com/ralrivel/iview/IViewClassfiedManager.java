@@ -7,5 +7,5 @@ public interface IViewClassfiedManager extends BaseMvpView {
     /**
      * Categories arrive wrapped in a Company object.
      */
-    void finishClassfiedData(Boolean success, Company company);
+    void finishClassifiedData(Boolean success, Company company);
 }

@@ -11,7 +11,7 @@ public interface IViewCommodity extends BaseMvpView {
      */
     void finishCategorysData(Boolean success, Company company);
 
-    void finishgoryListData(Boolean success, PageOfGoods pageOfGoods);
+    void finishCategoryGoodsData(Boolean success, PageOfGoods pageOfGoods);
 
     void finishUpdateTakeData(Boolean success);
 

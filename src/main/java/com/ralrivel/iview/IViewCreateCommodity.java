@@ -21,7 +21,7 @@ public interface IViewCreateCommodity extends BaseMvpView {
     void finishGetGoodsOneData(Boolean success, GoodsNewVo goodsNewVo);
 
     /**
-     * Same signature as IViewClassfiedManager.finishClassfiedData.
+     * Same signature as IViewClassfiedManager.finishClassifiedData.
      */
-    void finishClassfiedData(Boolean success, Company company);
+    void finishClassifiedData(Boolean success, Company company);
 }

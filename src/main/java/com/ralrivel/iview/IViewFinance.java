@@ -5,7 +5,7 @@ import com.lkhd.swagger.data.entity.ResultMinanceHome;
 
 public interface IViewFinance extends BaseMvpView {
     /**
-     * Same signature as IViewCashWithdrawal.finishFianiceHomeData.
+     * Same signature as IViewCashWithdrawal.finishFinanceHomeData.
      */
-    void finishFianiceHomeData(Boolean success, ResultMinanceHome resultMinanceHome);
+    void finishFinanceHomeData(Boolean success, ResultMinanceHome resultMinanceHome);
 }

@@ -5,7 +5,7 @@ import com.lkhd.swagger.data.entity.AppVersion;
 import com.lkhd.swagger.data.entity.ResultMyStoreHomeData;
 
 public interface IViewHome extends BaseMvpView {
-    void finishMineMerterData(Boolean success, ResultMyStoreHomeData resultMyStoreHomeData);
+    void finishMineMerchantData(Boolean success, ResultMyStoreHomeData resultMyStoreHomeData);
 
     /**
      * Progress is a plain int. dismissProgress ends the display.

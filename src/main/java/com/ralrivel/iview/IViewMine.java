@@ -6,10 +6,10 @@ import com.lkhd.swagger.data.entity.ResultMyStoreHomeData;
 public interface IViewMine extends BaseMvpView {
     void finishBusinessData(Boolean success);
 
-    void finishMineMerterData(Boolean success, ResultMyStoreHomeData resultMyStoreHomeData);
+    void finishMineMerchantData(Boolean success, ResultMyStoreHomeData resultMyStoreHomeData);
 
     /**
      * changed is a boxed Integer, so it may be null.
      */
-    void finishDirverData(Boolean success, Integer changed);
+    void finishDriverData(Boolean success, Integer changed);
 }

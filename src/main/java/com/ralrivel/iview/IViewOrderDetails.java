@@ -14,9 +14,9 @@ public interface IViewOrderDetails extends BaseMvpView {
      */
     void finishOperationData(Boolean success, List<OrderOperation> orderOperationListlt);
 
-    void finishReiptData(Boolean success);
+    void finishReceiptData(Boolean success);
 
     void finishRefundData(Boolean success);
 
-    void finishRefundWXData(Boolean success);
+    void finishRefundAliPayData(Boolean success);
 }

@@ -7,5 +7,5 @@ public interface IVieworderPrgress extends BaseMvpView {
     /**
      * The page object is delivered together with the success flag.
      */
-    void finishOrderPrgressData(Boolean success, IPageOfShopOrderVo pageOfShopOrderVo);
+    void finishOrderProgressData(Boolean success, IPageOfShopOrderVo pageOfShopOrderVo);
 }

@@ -31,7 +31,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
      * 分类管理添加
      *
      */
-    public void fetchAddClassfiedData(String categoryName,int categoryOrder,String describe,Long id) {
+    public void fetchAddClassifiedData(String categoryName,int categoryOrder,String describe,Long id) {
         // The token goes in the request envelope, not in the category. It is read at call time, so
         // a token stored after login is used on the next call.
         RequestFacadeOfGoodsCategory StringPro = new RequestFacadeOfGoodsCategory();
@@ -59,7 +59,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
                 if (response.isSuccessful()) {
                     Boolean Success = response.body().isSuccess();
                     if (Success) {
-                        mvpView.finishAddClassfiedData(Success);
+                        mvpView.finishAddClassifiedData(Success);
                     } else {
                         ToastUtil.getInstance().showCenterToast(response.body().getMessage());
                     }
@@ -82,7 +82,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
      * 分类管理删除
      *
      */
-    public void fetchRemoveClassfiedData(String categoryName,int categoryOrder,String describe,Long id) {
+    public void fetchRemoveClassifiedData(String categoryName,int categoryOrder,String describe,Long id) {
         RequestFacadeOfGoodsCategory StringPro = new RequestFacadeOfGoodsCategory();
         StringPro.setToken(LkhdManager.getInstance().getToken());
         GoodsCategory requestCategory = new GoodsCategory();
@@ -102,7 +102,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
                 if (response.isSuccessful()) {
                     Boolean Success = response.body().isSuccess();
                     if (Success) {
-                        mvpView.finishRemoveClassfiedData(Success);
+                        mvpView.finishRemoveClassifiedData(Success);
                     } else {
                         // Unlike add, the toasts here and in the two status calls use showToast,
                         // not showCenterToast.
@@ -124,7 +124,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
      * 分类管理：状态设为 0
      *
      */
-    public void fetchLowerClassfiedData(String categoryName,int categoryOrder,String describe,Long id) {
+    public void fetchLowerClassifiedData(String categoryName,int categoryOrder,String describe,Long id) {
         RequestFacadeOfGoodsCategory StringPro = new RequestFacadeOfGoodsCategory();
         StringPro.setToken(LkhdManager.getInstance().getToken());
         GoodsCategory requestCategory = new GoodsCategory();
@@ -144,7 +144,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
                 if (response.isSuccessful()) {
                     Boolean Success = response.body().isSuccess();
                     if (Success) {
-                        mvpView.finishLowerClassfiedData(Success);
+                        mvpView.finishLowerClassifiedData(Success);
                     } else {
                         ToastUtil.getInstance().showToast(response.body().getMessage());
                     }
@@ -166,7 +166,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
      * 分类管理：状态设为 1
      *
      */
-    public void fetchUpperClassfiedData(String categoryName,int categoryOrder,String describe,Long id) {
+    public void fetchUpperClassifiedData(String categoryName,int categoryOrder,String describe,Long id) {
         RequestFacadeOfGoodsCategory StringPro = new RequestFacadeOfGoodsCategory();
         StringPro.setToken(LkhdManager.getInstance().getToken());
         GoodsCategory requestCategory = new GoodsCategory();
@@ -185,7 +185,7 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
                 if (response.isSuccessful()) {
                     Boolean Success = response.body().isSuccess();
                     if (Success) {
-                        mvpView.finishUpperClassfiedData(Success);
+                        mvpView.finishUpperClassifiedData(Success);
                     } else {
                         ToastUtil.getInstance().showToast(response.body().getMessage());
                     }

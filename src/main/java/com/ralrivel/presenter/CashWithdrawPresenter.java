@@ -249,7 +249,7 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
                         if (Success) {
                             // On success, the server message goes to the view together with the
                             // flag instead of to a toast.
-                            mvpView.fetchWechatData(Success,MessageS);
+                            mvpView.finishWechatData(Success,MessageS);
 
                         } else {
                             ToastUtil.getInstance().showToast(response.body().getMessage());
@@ -273,7 +273,7 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
      * 获取财务首页的数据
      *
      */
-   public void fetchFianiceHomeData( ) {
+   public void fetchFinanceHomeData( ) {
        // The finance home request carries only the token.
        RequestFacadeOfstring requestDataType = new RequestFacadeOfstring();
            requestDataType.setToken(LkhdManager.getInstance().getToken());
@@ -289,7 +289,7 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
                        ResultMinanceHome dataFianice = response.body().getData();
                        // Null data after a success reaches neither the view nor a toast.
                        if (dataFianice != null) {
-                           mvpView.finishFianiceHomeData(Success, dataFianice);
+                           mvpView.finishFinanceHomeData(Success, dataFianice);
 
                        }}
                        else {

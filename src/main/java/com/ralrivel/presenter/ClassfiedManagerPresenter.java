@@ -29,7 +29,7 @@ public class ClassfiedManagerPresenter extends BasePresenter<IViewClassfiedManag
      * 获取分类列表的数据
      *
      */
-    public void fetchClassfiedData() {
+    public void fetchClassifiedData() {
          RequestFacadeOfRequestCategory StringPro = new RequestFacadeOfRequestCategory();
         StringPro.setToken(LkhdManager.getInstance().getToken());
          // Data is set to null on purpose: the request carries only the token and no category
@@ -47,7 +47,7 @@ public class ClassfiedManagerPresenter extends BasePresenter<IViewClassfiedManag
                         // success reaches neither the view nor a toast.
                         Company companyClassfied = response.body().getData();
                         if (companyClassfied != null){
-                            mvpView.finishClassfiedData(Success,companyClassfied);
+                            mvpView.finishClassifiedData(Success,companyClassfied);
 
                         }
                     }else{

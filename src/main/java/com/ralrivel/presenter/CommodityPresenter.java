@@ -73,7 +73,7 @@ public class CommodityPresenter extends BasePresenter<IViewCommodity> {
         });
     }
     // 获取分类商品列表
-    public void fetchgoryListData(Long categoryId) {
+    public void fetchCategoryGoodsData(Long categoryId) {
         // Asks for one page of up to 5000 goods so the whole category arrives in one call. If a
         // category holds more than 5000, the rest is not fetched.
         RequestFacadeOfRequestCategory request = new RequestFacadeOfRequestCategory();
@@ -92,7 +92,7 @@ public class CommodityPresenter extends BasePresenter<IViewCommodity> {
                         PageOfGoods data = response.body().getData();
 
                         if (data != null) {
-                            mvpView.finishgoryListData(success,data);
+                            mvpView.finishCategoryGoodsData(success,data);
                         }
 
                     }

@@ -168,7 +168,7 @@ public class CreateCommodityPresenter extends BasePresenter<IViewCreateCommodity
     }
 
     // 获取分类
-    public void fetchClassfiedData() {
+    public void fetchClassifiedData() {
         // Uses the same category endpoint as CommodityPresenter.fetchCategorysData, but errors
         // appear as centred toasts.
         RequestFacadeOfRequestCategory request = new RequestFacadeOfRequestCategory();
@@ -184,7 +184,7 @@ public class CreateCommodityPresenter extends BasePresenter<IViewCreateCommodity
                         Company data = response.body().getData();
 
                         if (data != null) {
-                            mvpView.finishClassfiedData(success,data);
+                            mvpView.finishClassifiedData(success,data);
                         }
                     }else {
                         ToastUtil.getInstance().showCenterToast(response.body().getMessage());

@@ -28,7 +28,7 @@ public class FinancePresenter extends BasePresenter<IViewFinance>{
      * figures to return. The view is called only when the success flag is true and data is
      * present. Otherwise the server or HTTP message is toasted.
      */
-    public void fetchFianiceHomeData() {
+    public void fetchFinanceHomeData() {
         RequestFacadeOfstring request = new RequestFacadeOfstring();
         request.setToken(LkhdManager.getInstance().getToken());
         SwaggerUtil.getApiClient().createService(CompanyControllerApi.class).getFinanceHomeUsingPOST(request) .enqueue(new Callback<ResultFacadeOfResultMinanceHome>() {
@@ -39,7 +39,7 @@ public class FinancePresenter extends BasePresenter<IViewFinance>{
                     if (success){
                         ResultMinanceHome data = response.body().getData();
                         if (data!=null){
-                            mvpView.finishFianiceHomeData(success,data);
+                            mvpView.finishFinanceHomeData(success,data);
                         }
                     }else {
                         ToastUtil.getInstance().showToast(response.body().getMessage());

@@ -41,7 +41,7 @@ public class HomePresenter extends BasePresenter<IViewHome>{
 
     private final static String PATH_DOWNLOAD_APK = Environment.getExternalStorageDirectory() + "/DownloadFile";
 
-   public void fetchHomeMerterData(){
+   public void fetchHomeMerchantData(){
        RequestFacadeOfstring requestFacadeOfstring = new RequestFacadeOfstring();
        requestFacadeOfstring.setToken(LkhdManager.getInstance().getToken());
 
@@ -53,7 +53,7 @@ public class HomePresenter extends BasePresenter<IViewHome>{
                        Boolean Success = response.body().isSuccess();
                        ResultMyStoreHomeData data = response.body().getData();
                        if (data != null) {
-                           mvpView.finishMineMerterData(Success, data);
+                           mvpView.finishMineMerchantData(Success, data);
                        }
                    } else {
                        ToastUtil.getInstance().showToast(response.body().getMessage());
@@ -70,7 +70,7 @@ public class HomePresenter extends BasePresenter<IViewHome>{
        });
    }
 
-   public void AppVersionData(){
+   public void fetchAppVersionData(){
         SwaggerUtil.getApiClient().createService(AppVersionControllerApi.class).getAppVersionUsingPOST().enqueue(new Callback<ResultFacadeOfAppVersion>() {
             @Override
             public void onResponse(Call<ResultFacadeOfAppVersion> call, Response<ResultFacadeOfAppVersion> response) {

@@ -23,7 +23,7 @@ public class MinePresenter extends BasePresenter<IViewMine>{
         super(iViewMine);
     }
 
-    public void fetchMineMerterData(){
+    public void fetchMineMerchantData(){
         RequestFacadeOfstring requestFacadeOfstring = new RequestFacadeOfstring();
         requestFacadeOfstring.setToken(LkhdManager.getInstance().getToken());
 
@@ -35,7 +35,7 @@ public class MinePresenter extends BasePresenter<IViewMine>{
                         Boolean Success = response.body().isSuccess();
                         ResultMyStoreHomeData data = response.body().getData();
                         if (data != null) {
-                            mvpView.finishMineMerterData(Success, data);
+                            mvpView.finishMineMerchantData(Success, data);
                         }
                     } else {
                         ToastUtil.getInstance().showToast(response.body().getMessage());
@@ -80,7 +80,7 @@ public class MinePresenter extends BasePresenter<IViewMine>{
         });
 
     }
-    public void fetchDirverData(){
+    public void fetchDriverData(){
         RequestFacadeOfstring requestFacadeOfstring = new RequestFacadeOfstring();
         requestFacadeOfstring.setToken(LkhdManager.getInstance().getToken());
 
@@ -93,7 +93,7 @@ public class MinePresenter extends BasePresenter<IViewMine>{
                     if (success) {
                         Integer data = response.body().getData();
                         if (data != null) {
-                            mvpView.finishDirverData(success, data);
+                            mvpView.finishDriverData(success, data);
                         }
                     } else {
                         ToastUtil.getInstance().showCenterToast(response.body().getMessage());

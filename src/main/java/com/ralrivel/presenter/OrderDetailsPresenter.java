@@ -163,9 +163,9 @@ public class OrderDetailsPresenter extends BasePresenter<IViewOrderDetails> {
 
     /**
      * Builds the same request as fetchRefundData, but posts it to AliPayControllerApi. A success
-     * is reported through finishRefundWXData.
+     * is reported through finishRefundAliPayData.
      */
-    public void fetchRefundWXData(Long id, int type) {
+    public void fetchRefundAliPayData(Long id, int type) {
         RequestFacadeOfRequestShopOrderVo mRequestFacadeOfRequestShopOrderVo = new RequestFacadeOfRequestShopOrderVo();
         mRequestFacadeOfRequestShopOrderVo.setToken(LkhdManager.getInstance().getToken());
         RequestShopOrderVo mRequestShopOrderVo = new RequestShopOrderVo();
@@ -183,7 +183,7 @@ public class OrderDetailsPresenter extends BasePresenter<IViewOrderDetails> {
                         if (response.isSuccessful()) {
                             Boolean isSuccess = response.body().isSuccess();
                             if (isSuccess == true) {
-                                mvpView.finishRefundWXData(isSuccess);
+                                mvpView.finishRefundAliPayData(isSuccess);
                             } else {
                                 ToastUtil.getInstance().showToast(response.body().getMessage());
                             }
@@ -201,9 +201,9 @@ public class OrderDetailsPresenter extends BasePresenter<IViewOrderDetails> {
 
     /**
      * Sets an order to the given state. The state is sent unchanged, with no range check on this
-     * side. A success is reported through finishReiptData.
+     * side. A success is reported through finishReceiptData.
      */
-    public void fetchReiptData(int state, Long orderId) {
+    public void fetchReceiptData(int state, Long orderId) {
         RequestFacadeOfResultUpdateOrder mRequestFacadeOfResultUpdateOrder = new RequestFacadeOfResultUpdateOrder();
         mRequestFacadeOfResultUpdateOrder.setToken(LkhdManager.getInstance().getToken());
         ResultUpdateOrder mResultUpdateOrder = new ResultUpdateOrder();
@@ -218,7 +218,7 @@ public class OrderDetailsPresenter extends BasePresenter<IViewOrderDetails> {
                         if (response.isSuccessful()) {
                             Boolean isSuccess = response.body().isSuccess();
                             if (isSuccess == true) {
-                                mvpView.finishReiptData(isSuccess);
+                                mvpView.finishReceiptData(isSuccess);
                             } else {
                                 ToastUtil.getInstance().showToast(response.body().getMessage());
                             }

@@ -47,23 +47,23 @@ public class OrderProgressPresenter extends BasePresenter<IVieworderPrgress> {
                             if (isSuccess == true) {
                                 IPageOfShopOrderVo mIPageOfShopOrderVo = response.body().getData();
                                 if (mIPageOfShopOrderVo != null) {
-                                    mvpView.finishOrderPrgressData(isSuccess,mIPageOfShopOrderVo);
+                                    mvpView.finishOrderProgressData(isSuccess,mIPageOfShopOrderVo);
                                 }
 
                             } else {
                                 ToastUtil.getInstance().showToast(response.body().getMessage());
-                                mvpView.finishOrderPrgressData(false, null);
+                                mvpView.finishOrderProgressData(false, null);
                             }
                         } else {
                             ToastUtil.getInstance().showToast(response.message());
-                            mvpView.finishOrderPrgressData(false, null);
+                            mvpView.finishOrderProgressData(false, null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResultFacadeOfIPageOfShopOrderVo> call, Throwable t) {
                         ToastUtil.getInstance().showToast(t.getMessage());
-                        mvpView.finishOrderPrgressData(false, null);
+                        mvpView.finishOrderProgressData(false, null);
                     }
                 });
     }

@@ -84,7 +84,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
         initView();//初始化view
 
         //获取APP最新版本号
-        mvpPresenter.AppVersionData();
+        mvpPresenter.fetchAppVersionData();
     }
 
     private void initView() {
@@ -97,7 +97,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
             binding.tvDayTime.setText(day + "");
         }
         //获取主页服务商信息
-        mvpPresenter.fetchHomeMerterData();
+        mvpPresenter.fetchHomeMerchantData();
     }
 
     private void initEvent() {
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(UpdateShopNameEvent event) {
         //获取主页服务商信息
-        mvpPresenter.fetchHomeMerterData();
+        mvpPresenter.fetchHomeMerchantData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
                 @Override
                 public void run() {
                     //获取主页服务商信息
-                    mvpPresenter.fetchHomeMerterData();
+                    mvpPresenter.fetchHomeMerchantData();
                     EventBus.getDefault().postSticky(new NewOrderDataEvent());
 
                 }
@@ -213,7 +213,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
     }
 
     @Override
-    public void finishMineMerterData(Boolean success, ResultMyStoreHomeData data) {
+    public void finishMineMerchantData(Boolean success, ResultMyStoreHomeData data) {
         if (success) {
             binding.tvDetailsName.setText(data.getCompanyName());
             if (KqwNetworkUtil.getNetworkState(getActivity())) {

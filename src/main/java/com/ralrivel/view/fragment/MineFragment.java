@@ -121,13 +121,13 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
                 // The fetch is delayed and runs later, so the presenter is checked for null at run
                 // time.
                 mHandler.postDelayed(() -> {
-                    if (mvpPresenter != null) mvpPresenter.fetchMineMerterData();
+                    if (mvpPresenter != null) mvpPresenter.fetchMineMerchantData();
                 }, 150);
             }
         });
         // Load-more reloads the same store data after 1 s. No page is passed.
         binding.rvMessageListFrame.setOnLoadMoreListener(() -> mHandler.postDelayed(() -> {
-            if (mvpPresenter != null) mvpPresenter.fetchMineMerterData();
+            if (mvpPresenter != null) mvpPresenter.fetchMineMerchantData();
         }, 1000));
     }
 
@@ -258,7 +258,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
             // polls immediately and then every 2 s.
             timer.schedule(new TimerTask() {
                 public void run() {
-                    mvpPresenter.fetchMineMerterData();
+                    mvpPresenter.fetchMineMerchantData();
                 }
             }, 0, 2 * 1000);
         }
@@ -287,7 +287,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 mHandler.postDelayed(() -> {
-                    if (mvpPresenter != null) mvpPresenter.fetchMineMerterData();
+                    if (mvpPresenter != null) mvpPresenter.fetchMineMerchantData();
                 }, 150);
             }
         });
@@ -297,7 +297,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
     protected void processLogic() {
         // This fetch runs whatever the network state. When online, the delayed autoRefresh from
         // bindViews fetches again.
-        mvpPresenter.fetchMineMerterData();
+        mvpPresenter.fetchMineMerchantData();
     }
 
     @Override
@@ -335,7 +335,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
         binding.tvDrivingschool.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mvpPresenter.fetchDirverData();
+                mvpPresenter.fetchDriverData();
             }
         });
 
@@ -447,7 +447,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
     }
 
     @Override
-    public void finishMineMerterData(Boolean status, ResultMyStoreHomeData resultData) {
+    public void finishMineMerchantData(Boolean status, ResultMyStoreHomeData resultData) {
         if (status) {
             if (resultData != null) {
                 // An isState of 1 shows tvStatetype. An isOpen of 1 shows the open label; anything
@@ -498,12 +498,12 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
     public void finishBusinessData(Boolean status) {
         if (status) {
             ToastUtil.getInstance().showToast("操作成功");
-            mvpPresenter.fetchMineMerterData();
+            mvpPresenter.fetchMineMerchantData();
         }
     }
 
     @Override
-    public void finishDirverData(Boolean status, Integer code) {
+    public void finishDriverData(Boolean status, Integer code) {
         // code is unboxed for this comparison, so it must not be null. Only 1 opens the web page;
         // any other value shows the no-permission toast.
         if (code == 1) {

@@ -126,7 +126,7 @@ public class OrderProgressFragment extends BaseMvpFragment<OrderProgressPresente
     }
 
     @Override
-    public void finishOrderPrgressData(Boolean success, IPageOfShopOrderVo pageOfOrderGoods) {
+    public void finishOrderProgressData(Boolean success, IPageOfShopOrderVo pageOfOrderGoods) {
         if (success) {
             List<ShopOrderVo> IPageOfShopOrderVoList = pageOfOrderGoods.getRecords();
             // The last argument is 2 here, 0 on the new-order tab and 1 on the completed tab.

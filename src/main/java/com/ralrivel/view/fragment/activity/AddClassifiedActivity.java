@@ -92,12 +92,12 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
                     public void onClick(View v) {
                        // Closes the dialog, then sends the current field values with id; an empty
                        // sort field is sent as 0, as save does. The activity closes through
-                       // finishRemoveClassfiedData only on success.
+                       // finishRemoveClassifiedData only on success.
                        dialog.dismiss();
                        if (TextUtils.isEmpty(binding.etFiedSort.getText().toString())) {
                            binding.etFiedSort.setText("0");
                        }
-                       mPresenter.fetchRemoveClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
+                       mPresenter.fetchRemoveClassifiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
                     }
                 });
 
@@ -164,15 +164,15 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
             // Writes "0" back into the field first, so the parse below reads "0" instead of an
             // empty string.
             binding.etFiedSort.setText("0");
-            mPresenter.fetchAddClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
+            mPresenter.fetchAddClassifiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
         } else {
-            mPresenter.fetchAddClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
+            mPresenter.fetchAddClassifiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
         }
 
     }
 
     @Override
-    public void finishAddClassfiedData(Boolean aBoolean) {
+    public void finishAddClassifiedData(Boolean aBoolean) {
         // On false the screen stays open and shows no message.
         if (aBoolean) {
             ToastUtil.getInstance().showToast("添加成功");
@@ -181,7 +181,7 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
     }
 
     @Override
-    public void finishRemoveClassfiedData(Boolean aBoolean) {
+    public void finishRemoveClassifiedData(Boolean aBoolean) {
         if (aBoolean){
             ToastUtil.getInstance().showToast("删除成功");
             finish();
@@ -190,7 +190,7 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
     }
 
     @Override
-    public void finishLowerClassfiedData(Boolean aBoolean) {
+    public void finishLowerClassifiedData(Boolean aBoolean) {
         if (aBoolean){
             ToastUtil.getInstance().showToast("下架成功");
             finish();
@@ -199,7 +199,7 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
     }
 
     @Override
-    public void finishUpperClassfiedData(Boolean aBoolean) {
+    public void finishUpperClassifiedData(Boolean aBoolean) {
         if (aBoolean){
             ToastUtil.getInstance().showToast("上架成功");
             finish();
@@ -214,9 +214,9 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
             binding.etFiedSort.setText("0");
         }
         if (treeType) {
-            mPresenter.fetchLowerClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
+            mPresenter.fetchLowerClassifiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
         } else {
-            mPresenter.fetchUpperClassfiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
+            mPresenter.fetchUpperClassifiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
         }
     }
 }

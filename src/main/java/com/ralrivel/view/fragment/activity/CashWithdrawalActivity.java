@@ -216,7 +216,7 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
             ToastUtil.getInstance().showCenterToast("您的提现申请已经提交,审核通过资金将自动转到您的提现账户!");
             binding.tvMoneyDouble.setText("");
             mPresenter.fetchCashWithdrawListData();
-            mPresenter.fetchFianiceHomeData();
+            mPresenter.fetchFinanceHomeData();
 
 
         }
@@ -237,7 +237,7 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
     }
 
     @Override
-    public void fetchWechatData(Boolean bol, String logo) {
+    public void finishWechatData(Boolean bol, String message) {
         if (bol) {
 
             ToastUtil.getInstance().showCenterToast("绑定成功");
@@ -255,7 +255,7 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
 处理获取账户信息返回结果
      */
     @Override
-    public void finishFianiceHomeData(Boolean bol, ResultMinanceHome tfWalletHistoryNum) {
+    public void finishFinanceHomeData(Boolean bol, ResultMinanceHome tfWalletHistoryNum) {
 
         if (bol) {
             // The balance text and the over-balance limit follow the new balance.

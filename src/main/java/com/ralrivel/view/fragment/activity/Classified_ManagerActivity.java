@@ -46,7 +46,7 @@ public class Classified_ManagerActivity extends BaseMvpActivity<ClassfiedManager
 
     private void initData() {
 
-        mPresenter.fetchClassfiedData();
+        mPresenter.fetchClassifiedData();
 
     }
 
@@ -72,7 +72,7 @@ public class Classified_ManagerActivity extends BaseMvpActivity<ClassfiedManager
         super.onResume();
         // The data is fetched again on every return, so changes made in AddClassifiedActivity
         // appear. On first open this runs after the onCreate fetch.
-        mPresenter.fetchClassfiedData();
+        mPresenter.fetchClassifiedData();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class Classified_ManagerActivity extends BaseMvpActivity<ClassfiedManager
 
 
     @Override
-    public void finishClassfiedData(Boolean bol, Company Company) {
+    public void finishClassifiedData(Boolean bol, Company Company) {
         if (bol) {
 
             List<GoodsCategory> goodsCategories = Company.getGoodsCategories();

@@ -161,13 +161,13 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
 
             // Requests the goods of the first remaining category, or of the previous cateId if
             // none remain.
-            mPresenter.fetchgoryListData(cateId);
+            mPresenter.fetchCategoryGoodsData(cateId);
 
             ClassificationAdapter fatherAdapter = new ClassificationAdapter(QCYXApplication.getContext(), goodsCategories);
             binding.rvClassification.setAdapter(fatherAdapter);
 
 
-            // count holds the number of status-1 categories. finishgoryListData reads it to choose
+            // count holds the number of status-1 categories. finishCategoryGoodsData reads it to choose
             // what is visible, so the goods view always reflects the most recent category
             // response.
             count = 0;
@@ -187,7 +187,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
                     describes = categorys.getGoodsCategories().get(pos).getDescribes();
                     binding.tvCommodtyTitle.setText(goodsCategories.get(pos).getName());
                     binding.tvCommodtyMessage.setText(categorys.getGoodsCategories().get(pos).getDescribes());
-                    mPresenter.fetchgoryListData(cateId);
+                    mPresenter.fetchCategoryGoodsData(cateId);
                     fatherAdapter.getIndex(pos);
                     fatherAdapter.notifyDataSetChanged();
                 }
@@ -201,7 +201,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
      * @param goodsLists 商品列表
      */
     @Override
-    public void finishgoryListData(Boolean hasSuccess, PageOfGoods goodsLists) {
+    public void finishCategoryGoodsData(Boolean hasSuccess, PageOfGoods goodsLists) {
         if (hasSuccess) {
             records = goodsLists.getRecords();
             CommodityListAdapter listAdapter = new CommodityListAdapter(QCYXApplication.getContext(), records, describes);
@@ -346,7 +346,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
     public void finishUpdateTakeData(Boolean useStatus) {
         if (useStatus) {
             ToastUtil.getInstance().showToast("操作成功");
-            mPresenter.fetchgoryListData(cateId);
+            mPresenter.fetchCategoryGoodsData(cateId);
 
         }
     }
@@ -377,7 +377,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
         mPresenter.fetchCategorysData();//所怕类型列表数据
         // On the first resume no category is known yet; the category reply loads its goods.
         if (cateId != null) {
-            mPresenter.fetchgoryListData(cateId);
+            mPresenter.fetchCategoryGoodsData(cateId);
         }
     }
 

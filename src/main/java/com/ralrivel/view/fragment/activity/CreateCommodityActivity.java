@@ -243,7 +243,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
         binding.tvCheckClassfied.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.fetchClassfiedData();
+                mPresenter.fetchClassifiedData();
             }
         });
         //顶部返回
@@ -366,7 +366,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
      * @param goodsCategoryPageList
      */
     @Override
-    public void finishClassfiedData(Boolean success, Company goodsCategoryPageList) {
+    public void finishClassifiedData(Boolean success, Company goodsCategoryPageList) {
         if (success){
             // A null response or a null category list throws inside this block. The exception is
             // only logged and no popup is shown.

@@ -72,7 +72,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
     }
 
     private void initData() {
-        mPresenter.fetchFianiceHomeData();
+        mPresenter.fetchFinanceHomeData();
 
         LinearLayoutManager LayoutManager = new LinearLayoutManager(QCYXApplication.getContext(), LinearLayoutManager.VERTICAL, false);
         binding.rvFianceList.setLayoutManager(LayoutManager);
@@ -88,7 +88,7 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
      * 资金管理数据
      */
     @Override
-    public void finishFianiceHomeData(Boolean useStatus, ResultMinanceHome richBody) {
+    public void finishFinanceHomeData(Boolean useStatus, ResultMinanceHome richBody) {
         if (useStatus) {
             List<OrderGroupDate> orderGroupDates = richBody.getOrderGroupDates();
             // String concatenation turns a null value into the text "null" rather than throwing.

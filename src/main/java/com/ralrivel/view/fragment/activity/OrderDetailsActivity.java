@@ -77,31 +77,31 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
         binding.tvOrderReceipt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.fetchReiptData(2, orderId);
+                mPresenter.fetchReceiptData(2, orderId);
             }
         });
         //拒单
         binding.tvOrderRefuse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.fetchReiptData(8, orderId);
+                mPresenter.fetchReceiptData(8, orderId);
             }
         });
         //开始配送
         binding.tvOrderDelivery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.fetchReiptData(3, orderId);
+                mPresenter.fetchReceiptData(3, orderId);
             }
         });
         //配送完成
         binding.tvOrderComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.fetchReiptData(4, orderId);
+                mPresenter.fetchReceiptData(4, orderId);
             }
         });
-        //退款：payType 1 微信支付，2 支付宝（fetchRefundData 走微信，fetchRefundWXData 走支付宝）
+        //退款：payType 1 微信支付，2 支付宝（fetchRefundData 走微信，fetchRefundAliPayData 走支付宝）
         binding.tvOrderRefund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                 if (payType != null && payType == 1) {
                     mPresenter.fetchRefundData(orderId, 1);
                 } else if (payType != null && payType == 2) {
-                    mPresenter.fetchRefundWXData(orderId, 2);
+                    mPresenter.fetchRefundAliPayData(orderId, 2);
                 }
             }
         });
@@ -180,7 +180,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
     }
 
     @Override
-    public void finishReiptData(Boolean success) {
+    public void finishReceiptData(Boolean success) {
         onOrderChanged();
     }
 
@@ -190,7 +190,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
     }
 
     @Override
-    public void finishRefundWXData(Boolean success) {
+    public void finishRefundAliPayData(Boolean success) {
         onOrderChanged();
     }
 
