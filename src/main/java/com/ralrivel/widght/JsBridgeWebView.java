@@ -42,7 +42,7 @@ public class JsBridgeWebView extends BridgeWebView {
 
         void transferGoBack(CallBackFunction function);
 
-        void tranferSetNavBarType(CallBackFunction function, int color);
+        void tranferSetNavBarType(CallBackFunction function, int navBarType);
 
         void setRightButton(CallBackFunction function, String options);
 

@@ -78,7 +78,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
     @Override
     protected void bindViews(View view) {
         EventBus.getDefault().register(this);
-        intData();//初始化数据
+        initData();//初始化数据
         initEvent();//初始化viewpage
 
         initView();//初始化view
@@ -114,7 +114,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
         binding.tablayout.setupWithViewPager(binding.viewpager);
     }
 
-    private void intData() {
+    private void initData() {
         titlelist = new ArrayList<>();
         titlelist.add("新订单");
         titlelist.add("正在进行中");
@@ -150,13 +150,13 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLogoutEvent(UpdateShopNameEvent event) {
+    public void onUpdateShopNameEvent(UpdateShopNameEvent event) {
         //获取主页服务商信息
         mvpPresenter.fetchHomeMerchantData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLogoutEvent(HomeUpdateListSizeEvent event) {
+    public void onHomeUpdateListSizeEvent(HomeUpdateListSizeEvent event) {
         if (event.getListSize() > 0) {
             binding.rlRine.setVisibility(View.VISIBLE);
             binding.tvRine.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
 
     private String downloadVersion;
     private TextView tv_upgradeText;
-    private String datatv_versionPmsg;
+    private String versionDescription;
     private String version;
     private int isForce;
     private TextView tv_cancel;
@@ -254,14 +254,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
     @Override
     public void finishAppVersionData(Boolean success, AppVersion data) {
         if (success) {
-            datatv_versionPmsg = data.getDescription();
+            versionDescription = data.getDescription();
             downloadUrl = data.getDownloadUrl();
 
-            String localVersionMame = AppUtils.getVerName(getActivity());
+            String localVersionName = AppUtils.getVerName(getActivity());
 
             version = data.getVersion();
             downloadVersion = version;
-            int flag = CompareVersionName.compareVersion(localVersionMame, downloadVersion);
+            int flag = CompareVersionName.compareVersion(localVersionName, downloadVersion);
 
             isForce = data.getIsForce();
 
@@ -302,7 +302,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
                 tvProgressState = (TextView) v.findViewById(R.id.tv_progress_state);
 
                 dialog.setCancelable(false);
-                tv_upgradeText.setText(datatv_versionPmsg);
+                tv_upgradeText.setText(versionDescription);
 
                 if (isForce == 1) {
                     tv_cancel.setVisibility(View.GONE);

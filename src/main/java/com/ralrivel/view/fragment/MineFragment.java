@@ -274,7 +274,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLogoutEvent(MineUpdateEvent event) {
+    public void onMineUpdateEvent(MineUpdateEvent event) {
         //在主线程顺序收到广播
         binding.rvMessageListFrame.postDelayed(new Runnable() {
             @Override

@@ -126,12 +126,12 @@ public class NewOrderFragment extends BaseMvpFragment<NewOrderPresenter> impleme
     }
 
     @Override
-    public void finishNewOrderData(Boolean success, IPageOfShopOrderVo pageOfOrderGoods) {
+    public void finishNewOrderData(Boolean success, IPageOfShopOrderVo pageOfShopOrderVo) {
         if (success) {
             // Reset before the list is handled, then counts the unread orders of the list. The sticky
             // event below reads the counter one second later.
             QCYXApplication.rineCount = 0;
-            List<ShopOrderVo> IPageOfShopOrderVoList = pageOfOrderGoods.getRecords();
+            List<ShopOrderVo> IPageOfShopOrderVoList = pageOfShopOrderVo.getRecords();
             OrderAdapter orderAdapter = new OrderAdapter(getSelfActivity(), IPageOfShopOrderVoList ,1,0);
             binding.rvOrderView.setAdapter(orderAdapter);
 
@@ -203,7 +203,7 @@ public class NewOrderFragment extends BaseMvpFragment<NewOrderPresenter> impleme
      * Every NewOrderDataEvent reloads this list on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLogoutEvent(NewOrderDataEvent event) {
+    public void onNewOrderDataEvent(NewOrderDataEvent event) {
         mvpPresenter.fetchNewOrderData();
     }
 

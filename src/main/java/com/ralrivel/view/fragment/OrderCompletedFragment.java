@@ -123,10 +123,10 @@ public class OrderCompletedFragment extends BaseMvpFragment<OrderCompletedPresen
     }
 
     @Override
-    public void finishOrderCompletedData(Boolean success, IPageOfShopOrderVo pageOfOrderGoods) {
+    public void finishOrderCompletedData(Boolean success, IPageOfShopOrderVo pageOfShopOrderVo) {
         if (success) {
-            Log.i("adasdsdasd", pageOfOrderGoods + "");
-            List<ShopOrderVo> IPageOfShopOrderVoList = pageOfOrderGoods.getRecords();
+            Log.i("adasdsdasd", pageOfShopOrderVo + "");
+            List<ShopOrderVo> IPageOfShopOrderVoList = pageOfShopOrderVo.getRecords();
             // The last argument is 1 here, 0 on the new-order tab and 2 on the progress tab.
             OrderAdapter orderAdapter = new OrderAdapter(getSelfActivity(), IPageOfShopOrderVoList,1,1);
             binding.rvOrderCompleted.setAdapter(orderAdapter);
@@ -171,7 +171,7 @@ public class OrderCompletedFragment extends BaseMvpFragment<OrderCompletedPresen
      * Every NewOrderDataEvent reloads this list on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLogoutEvent(NewOrderDataEvent event) {
+    public void onNewOrderDataEvent(NewOrderDataEvent event) {
         mvpPresenter.fetchOrderProgressData();
     }
 

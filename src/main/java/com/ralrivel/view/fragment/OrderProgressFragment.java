@@ -126,9 +126,9 @@ public class OrderProgressFragment extends BaseMvpFragment<OrderProgressPresente
     }
 
     @Override
-    public void finishOrderProgressData(Boolean success, IPageOfShopOrderVo pageOfOrderGoods) {
+    public void finishOrderProgressData(Boolean success, IPageOfShopOrderVo pageOfShopOrderVo) {
         if (success) {
-            List<ShopOrderVo> IPageOfShopOrderVoList = pageOfOrderGoods.getRecords();
+            List<ShopOrderVo> IPageOfShopOrderVoList = pageOfShopOrderVo.getRecords();
             // The last argument is 2 here, 0 on the new-order tab and 1 on the completed tab.
             OrderAdapter orderAdapter = new OrderAdapter(getSelfActivity(), IPageOfShopOrderVoList,1,2);
             binding.rvOrderProgress.setAdapter(orderAdapter);
@@ -177,7 +177,7 @@ public class OrderProgressFragment extends BaseMvpFragment<OrderProgressPresente
      * Every NewOrderDataEvent reloads this list on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLogoutEvent(NewOrderDataEvent event) {
+    public void onNewOrderDataEvent(NewOrderDataEvent event) {
         mvpPresenter.fetchOrderProgressData();
     }
 

@@ -86,7 +86,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 	private Uri imageUri;
 	private static final int PHOTO_REQUEST = 1;
 	private static final int VIDEO_REQUEST = 2;
-	private static final int PICTURE_REQEST = 233;
+	private static final int PICTURE_REQUEST = 233;
 	private PopupWindow popWindow;
 	private CustomProgressDialog progressDialog = null;
 	/**
@@ -335,7 +335,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 		// back.
 		Uri result = data == null || resultCode != -1 ? null : data.getData();
 
-		if (requestCode == PHOTO_REQUEST || requestCode == PICTURE_REQEST) {
+		if (requestCode == PHOTO_REQUEST || requestCode == PICTURE_REQUEST) {
 
 			if (mUploadCallbackAboveL != null) {
 				onActivityResultAboveL(requestCode, resultCode, data);
@@ -374,7 +374,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 		}
 
 		Uri[] results = null;
-		if (requestCode == PHOTO_REQUEST || requestCode == PICTURE_REQEST) {
+		if (requestCode == PHOTO_REQUEST || requestCode == PICTURE_REQUEST) {
 			if (resultCode == -1) {
 				if (data == null) {
 					// For a camera shot, the picture is written to the EXTRA_OUTPUT uri, so a null
@@ -428,8 +428,8 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 	public void openPic(Activity activity) {
 		Intent photoPickerIntent = new Intent(Intent.ACTION_GET_CONTENT);
 		photoPickerIntent.setType("image/*");
-		// Same as takePicture: request code 233 (PICTURE_REQEST) returns through the activity.
-		activity.startActivityForResult(photoPickerIntent, PICTURE_REQEST);
+		// Same as takePicture: request code 233 (PICTURE_REQUEST) returns through the activity.
+		activity.startActivityForResult(photoPickerIntent, PICTURE_REQUEST);
 	}
 
 	private void recordVideo() {
@@ -515,7 +515,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 		View inflate = View.inflate(getActivity(), R.layout.photo_picker_popview, null);
 		TextView cameraButton = (TextView) inflate.findViewById(R.id.btn_camera_pop_camera);
 		TextView videoButton = (TextView) inflate.findViewById(R.id.btn_camera_pop_video);
-		TextView arbumButton = (TextView) inflate.findViewById(R.id.btn_camera_pop_album);
+		TextView albumButton = (TextView) inflate.findViewById(R.id.btn_camera_pop_album);
 		TextView cancelButton = (TextView) inflate.findViewById(R.id.btn_camera_pop_cancel);
 		popWindow = new PopupWindow(inflate, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, false);
 
@@ -550,7 +550,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 			}
 		};
 		cameraButton.setOnClickListener(listener);
-		arbumButton.setOnClickListener(listener);
+		albumButton.setOnClickListener(listener);
 		videoButton.setOnClickListener(listener);
 		cancelButton.setOnClickListener(listener);
 
@@ -893,9 +893,9 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 	}
 
 	@Override
-	public void tranferSetNavBarType(CallBackFunction function, int color) {
+	public void tranferSetNavBarType(CallBackFunction function, int navBarType) {
 		if (webViewFragmentInterface != null) {
-			webViewFragmentInterface.shfwSetNavBarType(color);
+			webViewFragmentInterface.shfwSetNavBarType(navBarType);
 		}
 	}
 
