@@ -22,7 +22,7 @@ public class LkhdJavaScript {
 		this.mContext=context;
 	}
 	
-	private String mSpliceStr="";
+	private String mModuleName="";
 	private Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
@@ -104,7 +104,7 @@ public class LkhdJavaScript {
 
 	@JavascriptInterface
 	public void shareForJs(int shareType, String shareTitle,String moduleName) {
-		mSpliceStr=moduleName;
+		mModuleName=moduleName;
 		getInvitationUrl(shareType, shareTitle);
 	}
 

@@ -11,10 +11,10 @@ public class QCYXApplication extends Application {
 
     /** Set by the goods list: true when a goods item is opened for editing. */
     public static boolean isJump;
-    public static boolean isDetele;
-    public static boolean isNullUtils;
+    public static boolean isDelete;
+    public static boolean isAttributeRowEmpty;
     /** Unread orders counted while the new-order list binds. */
-    public static int rineCount;
+    public static int unreadOrderCount;
     public static boolean WatermarkDetecting;
 
     @Override

@@ -42,7 +42,7 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
     /**
      * Only stores the index; the caller must refresh the adapter for the highlight to move.
      */
-    public  void getIndex(int index){
+    public  void setSelectedPosition(int index){
         this.position=index;
     }
 

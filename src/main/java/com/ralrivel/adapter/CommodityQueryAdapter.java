@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class CommodityQueryAdapter extends RecyclerView.Adapter<CommodityQueryAdapter.ViewHolder> {
 
-    private Context contest;
+    private Context context;
      private List<GoodsPicInv> records;
     OnItemClick onItemClick;
 
-    public CommodityQueryAdapter(Context contest, List<GoodsPicInv> records) {
-        this.contest = contest;
+    public CommodityQueryAdapter(Context context, List<GoodsPicInv> records) {
+        this.context = context;
         this.records = records;
     }
 
@@ -39,7 +39,7 @@ public class CommodityQueryAdapter extends RecyclerView.Adapter<CommodityQueryAd
 
     @Override
     public CommodityQueryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view=LayoutInflater.from(contest).inflate(R.layout.item_property_list,null);
+        View view=LayoutInflater.from(context).inflate(R.layout.item_property_list,null);
         return  new ViewHolder(view);
     }
 

@@ -19,16 +19,16 @@ import java.util.List;
  */
 public class CreateCommodityManagerAdapter extends RecyclerView.Adapter<CreateCommodityManagerAdapter.ViewHolder> {
     private Context mContext;
-    private List<String> intentList;
+    private List<String> categoryNames;
     OnItemClick onItemClick;
     OnRemoveClick onRemoveClick;
-    public CreateCommodityManagerAdapter(Context mContext, List<String> intentList) {
+    public CreateCommodityManagerAdapter(Context mContext, List<String> categoryNames) {
         this.mContext = mContext;
-        this.intentList=intentList;
+        this.categoryNames=categoryNames;
     }
 
-    public void setData(List<String> intentList){
-        this.intentList=intentList;
+    public void setData(List<String> categoryNames){
+        this.categoryNames=categoryNames;
         notifyDataSetChanged();
     }
 
@@ -58,7 +58,7 @@ public class CreateCommodityManagerAdapter extends RecyclerView.Adapter<CreateCo
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        holder.tv_fication.setText(intentList.get(position));
+        holder.tv_fication.setText(categoryNames.get(position));
         //手动设置监听器
         holder.tv_fication.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -79,7 +79,7 @@ public class CreateCommodityManagerAdapter extends RecyclerView.Adapter<CreateCo
      * position must be in 0..size-1, or List.remove throws IndexOutOfBoundsException.
      */
     public void removeData(int position) {
-         intentList.remove(position);//删除数据源,移除集合中当前下标的数据
+         categoryNames.remove(position);//删除数据源,移除集合中当前下标的数据
         notifyItemRemoved(position);//刷新被删除的地方
 
         // A full rebind is needed because click listeners capture position at bind time. For
@@ -90,7 +90,7 @@ public class CreateCommodityManagerAdapter extends RecyclerView.Adapter<CreateCo
 
     @Override
     public int getItemCount() {
-        return intentList==null?0: intentList.size();
+        return categoryNames==null?0: categoryNames.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{

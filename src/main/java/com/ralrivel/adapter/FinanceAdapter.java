@@ -82,7 +82,7 @@ public class FinanceAdapter extends RecyclerView.Adapter<FinanceAdapter.ViewHold
         }
     }
     public interface OnItemClick{
-        public void onItemClickListener(View v, int post);
+        public void onItemClickListener(View v, int position);
     }
 
 }

@@ -156,7 +156,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         }
     }
     public interface OnItemClick{
-        public void onItemClickListener(View v, int post);
+        public void onItemClickListener(View v, int position);
     }
 
 }

@@ -36,7 +36,7 @@ public class ParameterSeleCtionAdapter extends RecyclerView.Adapter<ParameterSel
     Switch switchVibrate;
     private ViewHolder mHolder;
     private int swichChecked;
-    public void getIndex(int position) {
+    public void setSelectedPosition(int position) {
         this.position = position;
 
     }
@@ -209,18 +209,18 @@ public class ParameterSeleCtionAdapter extends RecyclerView.Adapter<ParameterSel
         // The flag is true only when all three fields of this row are empty. Because it is global,
         // it reflects the last row bound.
         if (TextUtils.isEmpty(holder.et_price.getText().toString())&&TextUtils.isEmpty(holder.et_single_input.getText().toString())&& TextUtils.isEmpty(holder.et_stock.getText().toString())){
-            QCYXApplication.isNullUtils =true;
+            QCYXApplication.isAttributeRowEmpty =true;
 
         }else {
-            QCYXApplication.isNullUtils =false;
+            QCYXApplication.isAttributeRowEmpty =false;
         }
         // Both constants refer to the same list object as the adapter, so a removal through either
         // one changes goodsAttributes too.
         Constants.goodsAttributeList = goodsAttributes;
-        Constants.Integerlist = goodsAttributes;
+        Constants.attributeRowList = goodsAttributes;
         // With one row or none, the remove icon is hidden, so the last row cannot be removed from
         // the list view.
-        if (Constants.Integerlist.size() <= 1) {
+        if (Constants.attributeRowList.size() <= 1) {
             holder.iv_pagerdown.setVisibility(View.GONE);
         } else {
             holder.iv_pagerdown.setVisibility(View.VISIBLE);
@@ -253,12 +253,12 @@ public class ParameterSeleCtionAdapter extends RecyclerView.Adapter<ParameterSel
 
     }
     public void removeData(int position) {
-        // Jump mode marks the row with state 2, then removes it through Constants.Integerlist.
+        // Jump mode marks the row with state 2, then removes it through Constants.attributeRowList.
         // That is the adapter's list once a bind has run. The count is taken after removal: with 5
         // rows and position 2, it rebinds 2 rows.
         if (QCYXApplication.isJump){
             this.goodsAttributes.get(position).setAttributeState(2);
-            Constants.Integerlist.remove(position);
+            Constants.attributeRowList.remove(position);
             notifyItemRemoved(position);
             //确保数据与界面一致
             notifyItemRangeChanged(position, this.goodsAttributes.size()-position);

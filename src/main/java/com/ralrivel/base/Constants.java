@@ -15,5 +15,5 @@ public class Constants {
 
     public static List<GoodsAttribute> goodsList = new ArrayList<>();
     public static List<GoodsAttribute> goodsAttributeList = new ArrayList<>();
-    public static List<GoodsAttribute> Integerlist = new ArrayList<>();
+    public static List<GoodsAttribute> attributeRowList = new ArrayList<>();
 }

@@ -130,7 +130,7 @@ public class NewOrderFragment extends BaseMvpFragment<NewOrderPresenter> impleme
         if (success) {
             // Reset before the list is handled, then counts the unread orders of the list. The sticky
             // event below reads the counter one second later.
-            QCYXApplication.rineCount = 0;
+            QCYXApplication.unreadOrderCount = 0;
             List<ShopOrderVo> IPageOfShopOrderVoList = pageOfShopOrderVo.getRecords();
             OrderAdapter orderAdapter = new OrderAdapter(getSelfActivity(), IPageOfShopOrderVoList ,1,0);
             binding.rvOrderView.setAdapter(orderAdapter);
@@ -139,7 +139,7 @@ public class NewOrderFragment extends BaseMvpFragment<NewOrderPresenter> impleme
             for (int i = 0;i<size;i++){
                 ShopOrderVo shopOrderVo = IPageOfShopOrderVoList.get(i);
                 if (shopOrderVo.getShopOrder().getIsRead().intValue() == 0) {
-                    QCYXApplication.rineCount++;
+                    QCYXApplication.unreadOrderCount++;
                 }
             }
 
@@ -150,7 +150,7 @@ public class NewOrderFragment extends BaseMvpFragment<NewOrderPresenter> impleme
                 public void run() {
                     try {
                         Thread.sleep(1000);
-                        EventBus.getDefault().postSticky(new HomeUpdateListSizeEvent(QCYXApplication.rineCount, true));
+                        EventBus.getDefault().postSticky(new HomeUpdateListSizeEvent(QCYXApplication.unreadOrderCount, true));
 
                     } catch (InterruptedException e) {
                         e.printStackTrace();

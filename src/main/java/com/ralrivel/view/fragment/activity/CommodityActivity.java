@@ -188,7 +188,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
                     binding.tvCommodtyTitle.setText(goodsCategories.get(pos).getName());
                     binding.tvCommodtyMessage.setText(categorys.getGoodsCategories().get(pos).getDescribes());
                     mPresenter.fetchCategoryGoodsData(cateId);
-                    fatherAdapter.getIndex(pos);
+                    fatherAdapter.setSelectedPosition(pos);
                     fatherAdapter.notifyDataSetChanged();
                 }
             });

@@ -96,7 +96,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
 
     private int tempIndex;
     private int selectedCategoryIndex = 0;//分类选择位置
-    List<String> intentList = new ArrayList<>();//分类名称存放集合
+    List<String> categoryNames = new ArrayList<>();//分类名称存放集合
     List<Long> positionList = new ArrayList<>() ;//分类名称id存放集合
     private List<Long> CompanyId = new ArrayList<>();//分类名称id存放集合
     private boolean isTrue = false ;
@@ -125,7 +125,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
         // a row to fill.
         if (!QCYXApplication.isJump){
             parameterSeleCtionAdapter.addData(goodsAttributeList.size(),goodsAttributeList , goodsAttribute);
-            QCYXApplication.isDetele = true;
+            QCYXApplication.isDelete = true;
         }
         parameterSeleCtionAdapter.setOnItemRemoveClickListener(new ParameterSeleCtionAdapter.OnItemClick() {
             @Override
@@ -354,7 +354,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
             // The shared attribute lists are cleared only once the goods are saved, so a retry
             // after a refusal sends the rows still on screen.
             Constants.goodsAttributeList.clear();
-            Constants.Integerlist.clear();
+            Constants.attributeRowList.clear();
             startActivity(new Intent(CreateCommodityActivity.this , CommodityActivity.class));
             finish();
 
@@ -403,14 +403,14 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                         @Override
                         public void onClick(View v) {
                             //店内分类接值
-                            intentList.add(goodsCategories.get(selectedCategoryIndex).getName());
+                            categoryNames.add(goodsCategories.get(selectedCategoryIndex).getName());
                             // Merging through a LinkedHashSet drops repeated names but keeps
                             // first-seen order, e.g. ["A","B","A"] becomes ["A","B"]. Choosing the
                             // same category twice therefore shows one chip.
                             Set<String> clHsFInFor = new LinkedHashSet<String>();
-                            clHsFInFor.addAll(intentList);
-                            intentList.clear();
-                            intentList.addAll(clHsFInFor);
+                            clHsFInFor.addAll(categoryNames);
+                            categoryNames.clear();
+                            categoryNames.addAll(clHsFInFor);
                             //分类id接值
                             positionList.remove(goodsCategories.get(selectedCategoryIndex).getId());
                             CompanyId.add(CompanyId.size(),goodsCategories.get(selectedCategoryIndex).getId());
@@ -420,7 +420,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                             CompanyId.addAll(id);
                             try {
                                 categorysPopWindow.dismiss();
-                                classfiedManagerAdapter = new CreateCommodityManagerAdapter(QCYXApplication.getContext() ,intentList);
+                                classfiedManagerAdapter = new CreateCommodityManagerAdapter(QCYXApplication.getContext() ,categoryNames);
                                 binding.rvClassCation.setAdapter(classfiedManagerAdapter);
                                 for (int j = 0; j < CompanyId.size(); j++) {
                                     GoodsCategoryRelation goodsCategoryRelation = new GoodsCategoryRelation();
@@ -517,11 +517,11 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
             goodsAttributeList = goodsNewVo.getGoodsAttributes();
             List<GoodsCategoryRelation> getCategoryName = goodsNewVo.getGoodsCategoryRelations();
             for (int i = 0 ; i < getCategoryName.size() ; i ++ ){
-                intentList.add(getCategoryName.get(i).getCategoryName());
+                categoryNames.add(getCategoryName.get(i).getCategoryName());
                 CompanyId.add(getCategoryName.get(i).getCategoryId());
             }
             categoryRelationsList = getCategoryName;
-            classfiedManagerAdapter = new CreateCommodityManagerAdapter(QCYXApplication.getContext() ,intentList);
+            classfiedManagerAdapter = new CreateCommodityManagerAdapter(QCYXApplication.getContext() ,categoryNames);
             binding.rvClassCation.setAdapter(classfiedManagerAdapter);
             classfiedManagerAdapter.setOnItemRemoveClickListener(new CreateCommodityManagerAdapter.OnRemoveClick() {
                 @Override
@@ -699,8 +699,8 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                 }
             }
         }else {
-                for (int i = 0 ; i < Constants.Integerlist.size() ; i ++ ){
-                    if (Constants.Integerlist.get(i).getGoodsAttribute() == null || Constants.Integerlist.get(i).getGoodsNum() == null || Constants.Integerlist.get(i).getGoodsPrice() == null ){
+                for (int i = 0 ; i < Constants.attributeRowList.size() ; i ++ ){
+                    if (Constants.attributeRowList.get(i).getGoodsAttribute() == null || Constants.attributeRowList.get(i).getGoodsNum() == null || Constants.attributeRowList.get(i).getGoodsPrice() == null ){
                         ToastUtil.getInstance().showToast("请填写参数类名、价格、库存等");
                         return false;
                     }
