@@ -12,7 +12,7 @@ public interface IViewOrderDetails extends BaseMvpView {
     /**
      * The operations list arrives alongside the success flag.
      */
-    void finishOperationData(Boolean success, List<OrderOperation> orderOperationListlt);
+    void finishOperationData(Boolean success, List<OrderOperation> orderOperationList);
 
     void finishReceiptData(Boolean success);
 

@@ -40,7 +40,7 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
      * True exactly when goodsStatus is 1. It decides whether onclick_fied_out calls the lower or
      * the upper request.
      */
-    private boolean treeType;
+    private boolean isOnShelf;
     /**
      * Assigned only in edit mode, so it stays null when creating and is passed to the add request
      * as null.
@@ -65,7 +65,7 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
                 AlertDialog.Builder builder = new AlertDialog.Builder(AddClassifiedActivity.this);
                 View view = LayoutInflater.from(AddClassifiedActivity.this).inflate(R.layout.dialog_deletecommodity, null);
                 TextView deletetv = view.findViewById(R.id.tv_text);
-                TextView tv_tips = view.findViewById(R.id.tv_cancle);
+                TextView tvCancel = view.findViewById(R.id.tv_cancle);
                 TextView tv_sure = view.findViewById(R.id.tv_sure);
                 deletetv.setText("确定要删除当前分类吗？");
                 builder.setView(view);
@@ -81,7 +81,7 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = (int) (0.85 * ScreenUtils.getScreenWidth());
                 window.setAttributes(params);
-                tv_tips.setOnClickListener(new View.OnClickListener() {
+                tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -125,11 +125,11 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
             binding.layoutTitle.tvRight.setTextColor(Color.parseColor("#FFFFFF"));
             binding.layoutTitle.tvRight.setText("删除分类");
             if (goodsStatus == 1) {
-                treeType = true;
+                isOnShelf = true;
                 binding.tvFiedOut.setText("下架");
                 binding.tvFiedOut.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_fied_out));
             } else {
-                treeType = false;
+                isOnShelf = false;
                 binding.tvFiedOut.setText("上架");
                 binding.tvFiedOut.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_lower_shelf_back));
             }
@@ -208,12 +208,12 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
 
     //下架，上架
     public void onclick_fied_out(View view) {
-        // Status 1 (treeType true) sends the lower request; otherwise it sends the upper request.
+        // Status 1 (isOnShelf true) sends the lower request; otherwise it sends the upper request.
         // An empty sort field is sent as 0, as save does.
         if (TextUtils.isEmpty(binding.etFiedSort.getText().toString())) {
             binding.etFiedSort.setText("0");
         }
-        if (treeType) {
+        if (isOnShelf) {
             mPresenter.fetchLowerClassifiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);
         } else {
             mPresenter.fetchUpperClassifiedData(binding.etFiedName.getText().toString(), Integer.parseInt(binding.etFiedSort.getText().toString()), binding.etFiedExplain.getText().toString(), id);

@@ -103,8 +103,8 @@ public class AllBillsActivity extends BaseMvpActivity<AllBillsPresenter> impleme
             List<OrderGroupDate> records = resultBills.getPage().getRecords();
             // "0.##" keeps at most two decimals and drops trailing zeros, so 12.50 → "12.5", 3.0
             // → "3", 7.126 → "7.13" and 0.5 → "0.5".
-            DecimalFormat dt_ = new DecimalFormat("0.##");
-            String dateStr = dt_.format(Double.valueOf(resultBills.getGrandTotalCash()));
+            DecimalFormat moneyFormat = new DecimalFormat("0.##");
+            String dateStr = moneyFormat.format(Double.valueOf(resultBills.getGrandTotalCash()));
             binding.tvAllMoney.setText(dateStr);
             // A new adapter is created on every load and replaces the previous list.
             FinanceAdapter allBillsListAdapter = new FinanceAdapter(this, records);

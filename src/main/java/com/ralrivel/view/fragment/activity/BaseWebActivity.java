@@ -118,7 +118,7 @@ public class BaseWebActivity extends BaseActivity implements WebViewFragment.Web
     private String Sharetype;
 
     private String shareimageurl;
-    private String goosdId;
+    private String goodsId;
     private ImageView iv_ablum;
     private ImageView iv_head;
     private ImageView iv_specialtymall;
@@ -328,11 +328,11 @@ public class BaseWebActivity extends BaseActivity implements WebViewFragment.Web
         getSupportFragmentManager().beginTransaction().add(R.id.mFrameLayout, webViewFragment).commit();
     }
 
-    private void initShareAlbumData(Long goosdId) {
+    private void initShareAlbumData(Long goodsId) {
 
     }
 
-    private void initPictUreData(String goosdId) {
+    private void initPictureData(String goodsId) {
 
     }
 
@@ -342,7 +342,7 @@ public class BaseWebActivity extends BaseActivity implements WebViewFragment.Web
             case KeyEvent.KEYCODE_BACK:
                 // The back key is always consumed: it steps back in the web history if possible,
                 // otherwise it closes the activity.
-                return isCosumenBackKey();
+                return isConsumeBackKey();
         }
         return false;
     }
@@ -350,7 +350,7 @@ public class BaseWebActivity extends BaseActivity implements WebViewFragment.Web
     /**
      * 接管back按键
      */
-    private boolean isCosumenBackKey() {
+    private boolean isConsumeBackKey() {
         if (webViewFragment.webView.canGoBack()) {
             webViewFragment.webView.goBack();
         } else {
@@ -407,8 +407,8 @@ public class BaseWebActivity extends BaseActivity implements WebViewFragment.Web
     }
 
     @Override
-    public void onWebChromeClientReceiveTitle(WebView view, String titel) {
-        tvTitle.setText(titel);
+    public void onWebChromeClientReceiveTitle(WebView view, String title) {
+        tvTitle.setText(title);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class BaseWebActivity extends BaseActivity implements WebViewFragment.Web
     }
 
     @Override
-    public   void setRecognRightShareMessage(String sharetitle, String sharedescription, String shareimageurl, String shareUrl, String shareType, String goosdId) {
+    public   void setRecognRightShareMessage(String sharetitle, String sharedescription, String shareimageurl, String shareUrl, String shareType, String goodsId) {
         // When a share type is given, the values passed in are ignored and the share content is
         // fetched from the server for that type; without a type, the passed values are stored as
         // they are.
@@ -472,14 +472,14 @@ public class BaseWebActivity extends BaseActivity implements WebViewFragment.Web
             this.sharetitle = sharetitle;
             this.sharedescription = sharedescription;
             this.shareimageurl = shareimageurl;
-            this.goosdId = goosdId;
+            this.goodsId = goodsId;
         }
     }
 
     @Override
-    public void lkhdAlbum(String goosdId) {
-        this.goosdId = goosdId;
-        initPictUreData(goosdId);
+    public void lkhdAlbum(String goodsId) {
+        this.goodsId = goodsId;
+        initPictureData(goodsId);
     }
 
     @Override

@@ -60,12 +60,12 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
     /**
      * Raw text of the amount field, updated on every keystroke.
      */
-    private String editCount;
+    private String amountText;
     /**
      * Balance passed in by the caller, then the reloaded one; any entered amount above it shows
      * tvExcess and is not submitted.
      */
-    private Double intentCount;
+    private Double balance;
 
     //微信
     public static boolean isWechat = false;
@@ -110,7 +110,7 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
         // The caller must pass "totalMoney" as a decimal string, e.g. "100.00", because it is
         // parsed here.
         String totalMoney = getIntent().getStringExtra("totalMoney");
-        intentCount = Double.valueOf(totalMoney);
+        balance = Double.valueOf(totalMoney);
         binding.tvBalanceDouble.setText(totalMoney);
 
         TextWatcher watcher = new TextWatcher() {
@@ -122,7 +122,7 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                editCount = s.toString();
+                amountText = s.toString();
 
             }
 
@@ -133,8 +133,8 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
                 // With a balance of 100.00, typing 150 shows tvExcess, while 100 is allowed
                 // because the check is strictly greater.
                 try {
-                    double i1 = Double.valueOf(s.toString());
-                    if (i1 > intentCount) {
+                    double amount = Double.valueOf(s.toString());
+                    if (amount > balance) {
                         binding.tvExcess.setVisibility(View.VISIBLE);
                     } else {
                         binding.tvExcess.setVisibility(View.GONE);
@@ -255,12 +255,12 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
 处理获取账户信息返回结果
      */
     @Override
-    public void finishFinanceHomeData(Boolean bol, ResultMinanceHome tfWalletHistoryNum) {
+    public void finishFinanceHomeData(Boolean bol, ResultMinanceHome resultMinanceHome) {
 
         if (bol) {
             // The balance text and the over-balance limit follow the new balance.
-            binding.tvBalanceDouble.setText(tfWalletHistoryNum.getTotalMoney());
-            intentCount = Double.valueOf(tfWalletHistoryNum.getTotalMoney());
+            binding.tvBalanceDouble.setText(resultMinanceHome.getTotalMoney());
+            balance = Double.valueOf(resultMinanceHome.getTotalMoney());
         }
 
     }

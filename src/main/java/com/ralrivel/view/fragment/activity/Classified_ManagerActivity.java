@@ -82,10 +82,10 @@ public class Classified_ManagerActivity extends BaseMvpActivity<ClassfiedManager
 
 
     @Override
-    public void finishClassifiedData(Boolean bol, Company Company) {
+    public void finishClassifiedData(Boolean bol, Company company) {
         if (bol) {
 
-            List<GoodsCategory> goodsCategories = Company.getGoodsCategories();
+            List<GoodsCategory> goodsCategories = company.getGoodsCategories();
             Log.i("adadaaaddada", "" + goodsCategories);
             // The adapter is rebuilt for each response. The click listener uses this same list, so
             // the tapped position indexes the items being shown.

@@ -50,7 +50,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
     private int count2;
     private Long id;
     private String describes;
-    private String potisionName;
+    private String cateName;
     private GoodsAttribute goodsAttribute = new GoodsAttribute();
     private List<GoodsAttribute> goodsAttributes;
     private List<GoodsCategory> goodsCategories;
@@ -121,14 +121,14 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
     /**
      * 所怕类型列表数据
      *
-     * @param categorys 分类数据
+     * @param company 分类数据
      */
 
     @Override
-    public void finishCategorysData(Boolean hasSuccess, Company categorys) {
+    public void finishCategorysData(Boolean hasSuccess, Company company) {
         if (hasSuccess) {
-            binding.tvGoodsnum.setText("当前共" + categorys.getGoodsNum() + "个商品, " + categorys.getGoodsCategoryNum() + "个分类");
-            goodsCategories = categorys.getGoodsCategories();
+            binding.tvGoodsnum.setText("当前共" + company.getGoodsNum() + "个商品, " + company.getGoodsCategoryNum() + "个分类");
+            goodsCategories = company.getGoodsCategories();
             Log.i("asdaskdopkdokoapd", goodsCategories + "");
             // Drops categories whose status is 0, in place. i-- re-checks the same index after
             // each shift so adjacent entries are not skipped. For statuses [0,0,1], index 0 is
@@ -141,9 +141,9 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
                     }
                 }
                 // If every category was dropped, get(0) throws and is caught. cateId and
-                // potisionName then keep their previous values, which are null on the first load.
+                // cateName then keep their previous values, which are null on the first load.
                 cateId = goodsCategories.get(0).getId();
-                potisionName = goodsCategories.get(0).getName();
+                cateName = goodsCategories.get(0).getName();
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
@@ -184,9 +184,9 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
                     // adapter shows.
                     cateId = goodsCategories.get(pos).getId();
 
-                    describes = categorys.getGoodsCategories().get(pos).getDescribes();
+                    describes = company.getGoodsCategories().get(pos).getDescribes();
                     binding.tvCommodtyTitle.setText(goodsCategories.get(pos).getName());
-                    binding.tvCommodtyMessage.setText(categorys.getGoodsCategories().get(pos).getDescribes());
+                    binding.tvCommodtyMessage.setText(company.getGoodsCategories().get(pos).getDescribes());
                     mPresenter.fetchCategoryGoodsData(cateId);
                     fatherAdapter.setSelectedPosition(pos);
                     fatherAdapter.notifyDataSetChanged();
@@ -277,10 +277,10 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
     /**
      * 下架详情属性
      *
-     * @param gefetchTakeOfOrOnData
+     * @param requestTakeOfOrOn
      */
     @Override
-    public void finishTakeOfOrOnData(Boolean hasSuccess, RequestTakeOfOrOn gefetchTakeOfOrOnData) {
+    public void finishTakeOfOrOnData(Boolean hasSuccess, RequestTakeOfOrOn requestTakeOfOrOn) {
         if (hasSuccess) {
             View view = View.inflate(CommodityActivity.this, R.layout.pop_commodity_remove, null);
             PopupWindow popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -288,11 +288,11 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
             RecyclerView rvCommodityList = view.findViewById(R.id.rv_commodity_list);
             ImageView iv_multiple = view.findViewById(R.id.iv_multiple);
 
-            goodsAttributes = gefetchTakeOfOrOnData.getGoodsAttributes();
+            goodsAttributes = requestTakeOfOrOn.getGoodsAttributes();
             Constants.goodsList = goodsAttributes;
             LinearLayoutManager LayoutManager = new LinearLayoutManager(CommodityActivity.this, LinearLayoutManager.VERTICAL, false);
             rvCommodityList.setLayoutManager(LayoutManager);
-            CommodityRemoveAdapter commodityRemoveAdapter = new CommodityRemoveAdapter(CommodityActivity.this, goodsAttributes, gefetchTakeOfOrOnData.getAttributeCategoryName(), goodsAttribute);
+            CommodityRemoveAdapter commodityRemoveAdapter = new CommodityRemoveAdapter(CommodityActivity.this, goodsAttributes, requestTakeOfOrOn.getAttributeCategoryName(), goodsAttribute);
             rvCommodityList.setAdapter(commodityRemoveAdapter);
 
 
@@ -305,7 +305,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
                     Constants.goodsList.get(i).setUpdatedTime(null);
                     Constants.goodsList.get(i).setCreatedTime(null);
                 }
-                mPresenter.fetchUpdateTakeData(gefetchTakeOfOrOnData.getGoodsId(), gefetchTakeOfOrOnData.getAttributeCategoryName(), gefetchTakeOfOrOnData.getAttributeCategoryId(), Constants.goodsList);
+                mPresenter.fetchUpdateTakeData(requestTakeOfOrOn.getGoodsId(), requestTakeOfOrOn.getAttributeCategoryName(), requestTakeOfOrOn.getAttributeCategoryId(), Constants.goodsList);
                 Constants.goodsList.clear();
             });
 

@@ -173,9 +173,9 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
     }
 
     @Override
-    public void finishOperationData(Boolean success, List<OrderOperation> orderOperationListlt) {
+    public void finishOperationData(Boolean success, List<OrderOperation> orderOperationList) {
         if (success) {
-            binding.rvOrderOperation.setAdapter(new DeliveryListAdapter(this, orderOperationListlt));
+            binding.rvOrderOperation.setAdapter(new DeliveryListAdapter(this, orderOperationList));
         }
     }
 
