@@ -82,8 +82,8 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
         LinearLayoutManager manager = new LinearLayoutManager(QCYXApplication.getContext(), LinearLayoutManager.VERTICAL, false);
         binding.rvClassification.setLayoutManager(manager);
 
-        LinearLayoutManager LayoutManager = new LinearLayoutManager(QCYXApplication.getContext(), LinearLayoutManager.VERTICAL, false);
-        binding.listOfCommodities.setLayoutManager(LayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(QCYXApplication.getContext(), LinearLayoutManager.VERTICAL, false);
+        binding.listOfCommodities.setLayoutManager(layoutManager);
 
 
         //分类管理
@@ -290,8 +290,8 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
 
             goodsAttributes = requestTakeOfOrOn.getGoodsAttributes();
             Constants.goodsList = goodsAttributes;
-            LinearLayoutManager LayoutManager = new LinearLayoutManager(CommodityActivity.this, LinearLayoutManager.VERTICAL, false);
-            rvCommodityList.setLayoutManager(LayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(CommodityActivity.this, LinearLayoutManager.VERTICAL, false);
+            rvCommodityList.setLayoutManager(layoutManager);
             CommodityRemoveAdapter commodityRemoveAdapter = new CommodityRemoveAdapter(CommodityActivity.this, goodsAttributes, requestTakeOfOrOn.getAttributeCategoryName(), goodsAttribute);
             rvCommodityList.setAdapter(commodityRemoveAdapter);
 
@@ -340,11 +340,11 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
     /**
      * 修改上架操作
      *
-     * @param useStatus
+     * @param success
      */
     @Override
-    public void finishUpdateTakeData(Boolean useStatus) {
-        if (useStatus) {
+    public void finishUpdateTakeData(Boolean success) {
+        if (success) {
             ToastUtil.getInstance().showToast("操作成功");
             mPresenter.fetchCategoryGoodsData(cateId);
 

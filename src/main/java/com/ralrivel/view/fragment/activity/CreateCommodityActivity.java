@@ -80,7 +80,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
 
     private ActivityCreateCommodityBinding binding;
     private ParameterSeleCtionAdapter parameterSeleCtionAdapter;
-    private CreateCommodityManagerAdapter classfiedManagerAdapter;
+    private CreateCommodityManagerAdapter categoryAdapter;
     private String plotName;
     private List<GoodsCategory> goodsCategories;
     private boolean select;
@@ -89,7 +89,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
     private int goodsState;//商品状态
     private GoodsNewVo data;
 
-    private Long GoodsId;//商品(编辑) Id
+    private Long editedGoodsId;//商品(编辑) Id
     private Long createdAdminId = null ;//创建商品账号id
     private Long attributeCategoryId = null ;//规格id
     private Long companyId = null ;// 商户id
@@ -97,8 +97,8 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
     private int tempIndex;
     private int selectedCategoryIndex = 0;//分类选择位置
     List<String> categoryNames = new ArrayList<>();//分类名称存放集合
-    List<Long> positionList = new ArrayList<>() ;//分类名称id存放集合
-    private List<Long> CompanyId = new ArrayList<>();//分类名称id存放集合
+    List<Long> removedCategoryIds = new ArrayList<>() ;//分类名称id存放集合
+    private List<Long> selectedCategoryIds = new ArrayList<>();//分类名称id存放集合
     private boolean isTrue = false ;
     List<Long> removeClassManagerList = new ArrayList<>();//编辑 删除后分类数据集合
     List<GoodsCategoryRelation> categoryRelationsList = new ArrayList<>();//添加商品分类实体类
@@ -208,22 +208,22 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
         });
         LinearLayoutManager classManagerLayoutManager =new LinearLayoutManager(QCYXApplication.getContext(),LinearLayoutManager.HORIZONTAL, false);
         binding.rvClassCation.setLayoutManager(classManagerLayoutManager);
-        Intent getIntent = getIntent();
+        Intent intent = getIntent();
         // Defaults to 0 when the extra is absent; the same id is later used for the delete
         // request.
-        goodsId = getIntent.getLongExtra("GoodsId", 0);//进入编辑界面的id
-        goodsState = getIntent.getIntExtra("GoodsState", 0);//进入编辑界面的商品状态
+        goodsId = intent.getLongExtra("GoodsId", 0);//进入编辑界面的id
+        goodsState = intent.getIntExtra("GoodsState", 0);//进入编辑界面的商品状态
         //商品查询
         LinearLayoutManager layoutManager =new LinearLayoutManager(QCYXApplication.getContext(),LinearLayoutManager.VERTICAL, false);
         binding.rvShopList.setLayoutManager(layoutManager);
         //参数选择
-        LinearLayoutManager parameterSeleCtion =new LinearLayoutManager(QCYXApplication.getContext(),LinearLayoutManager.VERTICAL, false);
-        binding.rvParmeterSelect.setLayoutManager(parameterSeleCtion);
+        LinearLayoutManager parameterLayoutManager =new LinearLayoutManager(QCYXApplication.getContext(),LinearLayoutManager.VERTICAL, false);
+        binding.rvParmeterSelect.setLayoutManager(parameterLayoutManager);
         //商品图像选择
         binding.ivSelectPictures.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPhotoPickerChooser(CreateCommodityActivity.this, binding.layoutAll, POP_TYPE_IVATOR);
+                showPhotoPickerChooser(CreateCommodityActivity.this, binding.layoutAll, POP_TYPE_AVATAR);
 
             }
         });
@@ -294,13 +294,13 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
     }
     /**
      * 商品查询----回调
-     * @param goodsPicInv
+     * @param pageOfGoodsPicInv
      */
     @Override
-    public void finishPageListData(Boolean success, PageOfGoodsPicInv goodsPicInv) {
+    public void finishPageListData(Boolean success, PageOfGoodsPicInv pageOfGoodsPicInv) {
 
             if (success){
-                List<GoodsPicInv> goodsPicInvParams = goodsPicInv.getRecords();
+                List<GoodsPicInv> goodsPicInvParams = pageOfGoodsPicInv.getRecords();
                 // A new adapter is set on every query result; choosing a row fills name, details
                 // and picture, then hides the list.
                 CommodityQueryAdapter adapter = new CommodityQueryAdapter(QCYXApplication.getContext(), goodsPicInvParams);
@@ -363,23 +363,23 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
     /**
      * 分类----回调
      * @param success
-     * @param goodsCategoryPageList
+     * @param company
      */
     @Override
-    public void finishClassifiedData(Boolean success, Company goodsCategoryPageList) {
+    public void finishClassifiedData(Boolean success, Company company) {
         if (success){
             // A null response or a null category list throws inside this block. The exception is
             // only logged and no popup is shown.
             try {
-                goodsCategories = goodsCategoryPageList.getGoodsCategories();
-                List<String> getCategoriesNameList = new ArrayList<>();
+                goodsCategories = company.getGoodsCategories();
+                List<String> allCategoryNames = new ArrayList<>();
                 // The names are built in goodsCategories order, so a wheel position maps directly
                 // back to a category and its id.
                 for (int i = 0 ; i < goodsCategories.size() ; i ++ ){
-                    getCategoriesNameList.add(goodsCategories.get(i).getName());
+                    allCategoryNames.add(goodsCategories.get(i).getName());
                 }
                 // An empty category list shows a toast instead of opening the wheel.
-                if (LangUtils.isEmpty(getCategoriesNameList)){
+                if (LangUtils.isEmpty(allCategoryNames)){
                     ToastUtil.getInstance().showCenterToast("当前没有可用分类");
                 }else {
                     View popView = View.inflate(this, R.layout.pop_commodity_list, null);
@@ -407,31 +407,31 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                             // Merging through a LinkedHashSet drops repeated names but keeps
                             // first-seen order, e.g. ["A","B","A"] becomes ["A","B"]. Choosing the
                             // same category twice therefore shows one chip.
-                            Set<String> clHsFInFor = new LinkedHashSet<String>();
-                            clHsFInFor.addAll(categoryNames);
+                            Set<String> uniqueNames = new LinkedHashSet<String>();
+                            uniqueNames.addAll(categoryNames);
                             categoryNames.clear();
-                            categoryNames.addAll(clHsFInFor);
+                            categoryNames.addAll(uniqueNames);
                             //分类id接值
-                            positionList.remove(goodsCategories.get(selectedCategoryIndex).getId());
-                            CompanyId.add(CompanyId.size(),goodsCategories.get(selectedCategoryIndex).getId());
-                            Set<Long> id = new LinkedHashSet<Long>();
-                            id.addAll(CompanyId);
-                            CompanyId.clear();
-                            CompanyId.addAll(id);
+                            removedCategoryIds.remove(goodsCategories.get(selectedCategoryIndex).getId());
+                            selectedCategoryIds.add(selectedCategoryIds.size(),goodsCategories.get(selectedCategoryIndex).getId());
+                            Set<Long> uniqueIds = new LinkedHashSet<Long>();
+                            uniqueIds.addAll(selectedCategoryIds);
+                            selectedCategoryIds.clear();
+                            selectedCategoryIds.addAll(uniqueIds);
                             try {
                                 categorysPopWindow.dismiss();
-                                classfiedManagerAdapter = new CreateCommodityManagerAdapter(QCYXApplication.getContext() ,categoryNames);
-                                binding.rvClassCation.setAdapter(classfiedManagerAdapter);
-                                for (int j = 0; j < CompanyId.size(); j++) {
+                                categoryAdapter = new CreateCommodityManagerAdapter(QCYXApplication.getContext() ,categoryNames);
+                                binding.rvClassCation.setAdapter(categoryAdapter);
+                                for (int j = 0; j < selectedCategoryIds.size(); j++) {
                                     GoodsCategoryRelation goodsCategoryRelation = new GoodsCategoryRelation();
-                                    goodsCategoryRelation.setCategoryId(CompanyId.get(j));
+                                    goodsCategoryRelation.setCategoryId(selectedCategoryIds.get(j));
                                     categoryRelationsList.add(goodsCategoryRelation);
                                 }
-                                classfiedManagerAdapter.setOnItemRemoveClickListener(new CreateCommodityManagerAdapter.OnRemoveClick() {
+                                categoryAdapter.setOnItemRemoveClickListener(new CreateCommodityManagerAdapter.OnRemoveClick() {
                                     @Override
                                     public void onItemRemoveClick(View view, int position) {
-                                        classfiedManagerAdapter.removeData(position);
-                                        Long categoryId = CompanyId.remove(position);
+                                        categoryAdapter.removeData(position);
+                                        Long categoryId = selectedCategoryIds.remove(position);
                                         categoryRelationsList.removeIf(relation -> categoryId.equals(relation.getCategoryId()));
                                     }
                                 });
@@ -441,7 +441,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
                         }
                     });
                     // 使用数据setter
-                    loopView.setItems(getCategoriesNameList);
+                    loopView.setItems(allCategoryNames);
                     loopView.setListener(new OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(int index) {
@@ -501,7 +501,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
         // A failed or empty lookup leaves the form as it is, and data stays null.
         if (success && goodsNewVo != null ){
             data = goodsNewVo;
-            GoodsId = goodsNewVo.getId();
+            editedGoodsId = goodsNewVo.getId();
             createdAdminId = goodsNewVo.getCreatedAdminId();
             attributeCategoryId = goodsNewVo.getAttributeCategoryId();
             companyId = goodsNewVo.getCompanyId();
@@ -515,20 +515,20 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
             // From here the adapter and goodsAttributeList both use the server's attribute list in
             // place of the blank row added in onCreate.
             goodsAttributeList = goodsNewVo.getGoodsAttributes();
-            List<GoodsCategoryRelation> getCategoryName = goodsNewVo.getGoodsCategoryRelations();
-            for (int i = 0 ; i < getCategoryName.size() ; i ++ ){
-                categoryNames.add(getCategoryName.get(i).getCategoryName());
-                CompanyId.add(getCategoryName.get(i).getCategoryId());
+            List<GoodsCategoryRelation> categoryRelations = goodsNewVo.getGoodsCategoryRelations();
+            for (int i = 0 ; i < categoryRelations.size() ; i ++ ){
+                categoryNames.add(categoryRelations.get(i).getCategoryName());
+                selectedCategoryIds.add(categoryRelations.get(i).getCategoryId());
             }
-            categoryRelationsList = getCategoryName;
-            classfiedManagerAdapter = new CreateCommodityManagerAdapter(QCYXApplication.getContext() ,categoryNames);
-            binding.rvClassCation.setAdapter(classfiedManagerAdapter);
-            classfiedManagerAdapter.setOnItemRemoveClickListener(new CreateCommodityManagerAdapter.OnRemoveClick() {
+            categoryRelationsList = categoryRelations;
+            categoryAdapter = new CreateCommodityManagerAdapter(QCYXApplication.getContext() ,categoryNames);
+            binding.rvClassCation.setAdapter(categoryAdapter);
+            categoryAdapter.setOnItemRemoveClickListener(new CreateCommodityManagerAdapter.OnRemoveClick() {
                 @Override
                 public void onItemRemoveClick(View view, int position) {
-                    classfiedManagerAdapter.removeData(position);
+                    categoryAdapter.removeData(position);
                     try {
-                        positionList.add(CompanyId.remove(position));
+                        removedCategoryIds.add(selectedCategoryIds.remove(position));
                     }catch (NullPointerException e ){
                         e.printStackTrace();
                     }
@@ -542,7 +542,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
      * Type codes for showPhotoPickerChooser. 2 relabels the buttons for gender, and in that mode
      * they only close the popup.
      */
-    private static final int POP_TYPE_IVATOR = 1;
+    private static final int POP_TYPE_AVATAR = 1;
     private static final int POP_TYPE_GENDER = 2;
     //选择头像和性别
     private void showPhotoPickerChooser(Context context, View parent, final int type) {// 1是头像, 2是性别
@@ -623,9 +623,9 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
      */
     public void onclick_commodity_save(View view) {
 
-        if (!LangUtils.isEmpty(positionList)){
+        if (!LangUtils.isEmpty(removedCategoryIds)){
             for (GoodsCategoryRelation goodsCategoryRelation : categoryRelationsList){
-                if (positionList.contains(goodsCategoryRelation.getCategoryId())){
+                if (removedCategoryIds.contains(goodsCategoryRelation.getCategoryId())){
                     goodsCategoryRelation.setIsDel(1);
                 }
             }
@@ -659,7 +659,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
             return;
         }
         Log.i("asdjiasodjdiodddd",Constants.goodsAttributeList + "");
-        mPresenter.fetchCommodityData(createdAdminId,attributeCategoryId,companyId ,GoodsId ,binding.etShoppName.getText().toString() ,binding.etCommodityDetailsInput.getText().toString() ,headUrl ,binding.etCllorInput.getText().toString(), categoryRelationsList ,Constants.goodsAttributeList);
+        mPresenter.fetchCommodityData(createdAdminId,attributeCategoryId,companyId ,editedGoodsId ,binding.etShoppName.getText().toString() ,binding.etCommodityDetailsInput.getText().toString() ,headUrl ,binding.etCllorInput.getText().toString(), categoryRelationsList ,Constants.goodsAttributeList);
 
     }
     /**

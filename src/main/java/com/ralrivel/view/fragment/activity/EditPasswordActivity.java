@@ -60,11 +60,11 @@ public class EditPasswordActivity extends BaseMvpActivity<EditPasswordPresenter>
     }
 
     /**
-     * @param useStatus true 成功  false 失败
+     * @param success true 成功  false 失败
      */
     @Override
-    public void finishUpdatePasswordData(Boolean useStatus) {
-        if (useStatus) {
+    public void finishUpdatePasswordData(Boolean success) {
+        if (success) {
             ToastUtil.getInstance().showToast("修改密码成功");
             finish();
         }

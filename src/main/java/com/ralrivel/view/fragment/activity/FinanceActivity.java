@@ -74,8 +74,8 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
     private void initData() {
         mPresenter.fetchFinanceHomeData();
 
-        LinearLayoutManager LayoutManager = new LinearLayoutManager(QCYXApplication.getContext(), LinearLayoutManager.VERTICAL, false);
-        binding.rvFianceList.setLayoutManager(LayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(QCYXApplication.getContext(), LinearLayoutManager.VERTICAL, false);
+        binding.rvFianceList.setLayoutManager(layoutManager);
 
     }
 
@@ -88,15 +88,15 @@ public class FinanceActivity extends BaseMvpActivity<FinancePresenter> implement
      * 资金管理数据
      */
     @Override
-    public void finishFinanceHomeData(Boolean useStatus, ResultMinanceHome richBody) {
-        if (useStatus) {
-            List<OrderGroupDate> orderGroupDates = richBody.getOrderGroupDates();
+    public void finishFinanceHomeData(Boolean success, ResultMinanceHome resultMinanceHome) {
+        if (success) {
+            List<OrderGroupDate> orderGroupDates = resultMinanceHome.getOrderGroupDates();
             // String concatenation turns a null value into the text "null" rather than throwing.
-            binding.tvBalanceDouble.setText(richBody.getTotalMoney() + "");
-            binding.tvFinaceMoney.setText(richBody.getTotalNowMoney() + "");
-            binding.tvExplainTime.setText(richBody.getNowDateStr() + "");
+            binding.tvBalanceDouble.setText(resultMinanceHome.getTotalMoney() + "");
+            binding.tvFinaceMoney.setText(resultMinanceHome.getTotalNowMoney() + "");
+            binding.tvExplainTime.setText(resultMinanceHome.getNowDateStr() + "");
 
-            totalMoney = richBody.getTotalMoney();
+            totalMoney = resultMinanceHome.getTotalMoney();
             FinanceAdapter listAdapter = new FinanceAdapter(FinanceActivity.this, orderGroupDates);
             binding.rvFianceList.setAdapter(listAdapter);
 

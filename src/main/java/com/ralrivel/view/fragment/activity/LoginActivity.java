@@ -45,8 +45,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
     private boolean isLogin_Register = true;
     private int textCount = 0;
     private int textPassWordCount = 0;
-    private int count = 0;
-    private int conutTwo = 0;
+    private int passwordToggleCount = 0;
+    private int confirmToggleCount = 0;
     private ActivityLoginBinding binding;
     private boolean isGone;
     private CheckBox cb_user_protocol;
@@ -61,9 +61,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                count = 0;
+                passwordToggleCount = 0;
             } else if (msg.what == 2) {
-                conutTwo = 0;
+                confirmToggleCount = 0;
             }
         }
     };
@@ -199,16 +199,16 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
             @Override
             public void onClick(View v) {
                 // Two-state toggle: the first click sets one icon and input type, the second the
-                // other, and at 2 the handler resets count so the cycle repeats.
-                if (count == 0) {
+                // other, and at 2 the handler resets passwordToggleCount so the cycle repeats.
+                if (passwordToggleCount == 0) {
                     binding.tvGetVerificationCode.setImageDrawable(getDrawable(R.drawable.iv_passwordyes));
                     binding.etVerificationCode.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                } else if (count == 1) {
+                } else if (passwordToggleCount == 1) {
                     binding.tvGetVerificationCode.setImageDrawable(getDrawable(R.drawable.iv_invisible));
                     binding.etVerificationCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
-                count++;
-                if (count == 2) {
+                passwordToggleCount++;
+                if (passwordToggleCount == 2) {
                     handler.sendEmptyMessage(1);
                 }
             }
@@ -217,17 +217,17 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
         binding.tvGetConfirmCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same two-state toggle as the password field, driven by conutTwo and reset
+                // Same two-state toggle as the password field, driven by confirmToggleCount and reset
                 // through message 2.
-                if (conutTwo == 0) {
+                if (confirmToggleCount == 0) {
                     binding.tvGetConfirmCode.setImageDrawable(getDrawable(R.drawable.iv_passwordyes));
                     binding.etVerificationConfirmation.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                } else if (conutTwo == 1) {
+                } else if (confirmToggleCount == 1) {
                     binding.tvGetConfirmCode.setImageDrawable(getDrawable(R.drawable.iv_invisible));
                     binding.etVerificationConfirmation.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
-                conutTwo++;
-                if (conutTwo == 2) {
+                confirmToggleCount++;
+                if (confirmToggleCount == 2) {
                     handler.sendEmptyMessage(2);
                 }
             }
@@ -303,33 +303,33 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
      */
     public class CountDownTimerUtils extends CountDownTimer {
 
-        private TextView tvGetVerificationCode;
+        private TextView codeButton;
 
         /**
          * millisInFuture    总时长
          * countDownInterval 间隔时间
          */
-        public CountDownTimerUtils(TextView tvGetVerificationCode, long millisInFuture, long countDownInterval) {
+        public CountDownTimerUtils(TextView codeButton, long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
-            this.tvGetVerificationCode = tvGetVerificationCode;
+            this.codeButton = codeButton;
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
             //防止计时过程中重复点击
-            tvGetVerificationCode.setText("重新发送(" + millisUntilFinished / 1000 + ")");
+            codeButton.setText("重新发送(" + millisUntilFinished / 1000 + ")");
             // Disabled on every tick; only onFinish makes the view clickable again, which blocks
             // repeat requests during the 60 s.
-            tvGetVerificationCode.setClickable(false);
-            SpannableString ss = new SpannableString(tvGetVerificationCode.getText()
+            codeButton.setClickable(false);
+            SpannableString ss = new SpannableString(codeButton.getText()
                     .toString());
-            tvGetVerificationCode.setText(ss);
+            codeButton.setText(ss);
         }
 
         @Override
         public void onFinish() {
-            tvGetVerificationCode.setText("重新获取验证码");
-            tvGetVerificationCode.setClickable(true);
+            codeButton.setText("重新获取验证码");
+            codeButton.setClickable(true);
         }
     }
 
@@ -375,15 +375,15 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
     }
 
     @Override
-    public void finishVerificationCodeData(Boolean isSuccesd, LkhdAppResult result) {
-        if (isSuccesd) {
+    public void finishVerificationCodeData(Boolean success, LkhdAppResult result) {
+        if (success) {
 
         }
     }
 
     @Override
-    public void finishUserLoginData(Boolean isSuccesd,CompanyAccount companyAccount) {
-        if (isSuccesd) {
+    public void finishUserLoginData(Boolean success,CompanyAccount companyAccount) {
+        if (success) {
             // Preferences are written before push setup and before MainActivity starts, so both
             // run after these values are stored.
             SharedPreferencesUtils.saveBooleanPreferences("IsJump", companyAccount.isJump());
@@ -400,8 +400,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
     }
 
     @Override
-    public void finishUserRegisterData(Boolean isSuccesd) {
-        if (isSuccesd) {
+    public void finishUserRegisterData(Boolean success) {
+        if (success) {
             ToastUtil.getInstance().showToast("注册成功");
             isLogin_Register = false;
             binding.etVerificationConfirmation.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
     /**
      * The POI page number, starting at 1. Refresh and a map move reset it; load-more increments it.
      */
-    private int dataCount = 1;
+    private int pageNum = 1;
     private Intent resultIntent;
     private LocationSource.OnLocationChangedListener mListener;
     private AMapLocationClient mlocationClient;
@@ -110,9 +110,9 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
                 }
                 // This closes the header animation after 2000 ms, whatever the search returns.
                 refreshLayout.finishRefresh(2000);
-                dataCount = 1;
+                pageNum = 1;
                 query.setPageSize(20);// 设置每页最多返回多少条poiitem
-                query.setPageNum(dataCount);//设置查询页码
+                query.setPageNum(pageNum);//设置查询页码
                 poiSearch = new PoiSearch(MapLocationActivity.this, query);
 
                 poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(mAMapLocation.getLatitude(),mAMapLocation.getLongitude()), 20000));//设置周边搜索的中心点以及区域
@@ -128,10 +128,10 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
                     return;
                 }
                 // Each load-more asks for the next 20-item page around the located position. For
-                // example, dataCount 3 requests items 41 to 60.
-                dataCount = dataCount + 1;
+                // example, pageNum 3 requests items 41 to 60.
+                pageNum = pageNum + 1;
                 query.setPageSize(20);// 设置每页最多返回多少条poiitem
-                query.setPageNum(dataCount);//设置查询页码
+                query.setPageNum(pageNum);//设置查询页码
                 poiSearch = new PoiSearch(MapLocationActivity.this, query);
 
                 poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(mAMapLocation.getLatitude(),mAMapLocation.getLongitude()), 20000));//设置周边搜索的中心点以及区域
@@ -232,7 +232,7 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
         mlocationClient = null;
     }
 
-    Marker pre = null;
+    Marker previousMarker = null;
 
     @Override
     public void onCameraChange(CameraPosition cameraPosition) {
@@ -247,14 +247,14 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
                         .fromResource(R.drawable.iv_scalp_acupuncture))
                 .position(new LatLng(lp.getLatitude(), lp.getLongitude())));
 
-        if (pre != null) {
+        if (previousMarker != null) {
             // 隐藏上一个marker
-            pre.setVisible(false);
+            previousMarker.setVisible(false);
 
-            pre = null;
+            previousMarker = null;
         }
 
-        pre = marker;
+        previousMarker = marker;
     }
 
     @Override
@@ -263,9 +263,9 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
 
         isFirst = false;
         // A moved map starts again from the first page, even after load-more.
-        dataCount = 1;
+        pageNum = 1;
         query.setPageSize(20);// 设置每页最多返回多少条poiitem
-        query.setPageNum(dataCount);
+        query.setPageNum(pageNum);
         // Two async requests start here, a POI search and a reverse geocode. Both overwrite pois
         // and the adapter data, so whichever reply arrives last decides the list that item clicks
         // index into.
@@ -301,8 +301,8 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
 
         // The reverse geocode looks for nearby POIs within 1500 m of the map centre, using the
         // map's own coordinate system.
-        RegeocodeQuery query = new RegeocodeQuery(lp, 1500f, GeocodeSearch.AMAP);// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火星坐标系还是GPS原生坐标系
-        geocodeSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
+        RegeocodeQuery regeocodeQuery = new RegeocodeQuery(lp, 1500f, GeocodeSearch.AMAP);// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火星坐标系还是GPS原生坐标系
+        geocodeSearch.getFromLocationAsyn(regeocodeQuery);// 设置异步逆地理编码请求
     }
 
 

@@ -61,7 +61,7 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
 
     private ActivityStoreDetailsBinding binding;
     private Long id;
-    private List<String> goodsCategories = new ArrayList<>();
+    private List<String> storeLabels = new ArrayList<>();
 
     private List<String> ArraygoodsCategories = new ArrayList<>();
     private MapLocationActivity.MyPoiItem poiItem;
@@ -72,9 +72,9 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
 
     private String shoppLael;
     //当前选择的图片类型
-    private int pink;
+    private int pickedImageType;
 
-    private static final int POP_TYPE_IVATOR = 1;
+    private static final int POP_TYPE_AVATAR = 1;
     private static final int POP_TYPE_GENDER = 2;
     private static final int REQUEST_CODE_PHOTO_PREVIEW_AFTER_PICK = 503;
     private ImageCaptureManager mImageCaptureManager;
@@ -109,16 +109,16 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
     private void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.rvAllBillslist.setLayoutManager(linearLayoutManager);
-        storeDetailsAdapter = new StoreDetailsAdapter(this, goodsCategories);
+        storeDetailsAdapter = new StoreDetailsAdapter(this, storeLabels);
         binding.rvAllBillslist.setAdapter(storeDetailsAdapter);
         //移除标签
         storeDetailsAdapter.setOnItemRemoveClickListener(new StoreDetailsAdapter.OnItemRemoveClick() {
             @Override
             public void onItemRemoveListener(View view, int position) {
-                // Visibility is decided from goodsCategories, the list the adapter was built with.
+                // Visibility is decided from storeLabels, the list the adapter was built with.
                 // The row is hidden when it ends up empty.
                 storeDetailsAdapter.removeData(position);
-                if (goodsCategories.size() >= 1) {
+                if (storeLabels.size() >= 1) {
                     binding.rvAllBillslist.setVisibility(View.VISIBLE);
                 } else {
                     binding.rvAllBillslist.setVisibility(View.GONE);
@@ -138,14 +138,14 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
                     ToastUtil.getInstance().showToast("请输入要添加的内容");
                 } else {
                     // At most three tags. New ones go to the end of the list.
-                    if (goodsCategories.size() < 3) {
-                        storeDetailsAdapter.addData(goodsCategories.size(), binding.etShopLabel.getText().toString());
+                    if (storeLabels.size() < 3) {
+                        storeDetailsAdapter.addData(storeLabels.size(), binding.etShopLabel.getText().toString());
                         binding.etShopLabel.setText("");
                         binding.etShopLabel.setHint("请输入店铺标签");
                     } else {
                         ToastUtil.getInstance().showToast("最多输入三个标签");
                     }
-                    if (goodsCategories.size() >= 1) {
+                    if (storeLabels.size() >= 1) {
                         binding.rvAllBillslist.setVisibility(View.VISIBLE);
                     } else {
                         binding.rvAllBillslist.setVisibility(View.GONE);
@@ -177,12 +177,12 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
                     // becomes "a,b,c". This is the same format that finishCompanyByPlatData splits
                     // on load.
                     StringBuilder stringBuilder = new StringBuilder();
-                    if (goodsCategories != null && goodsCategories.size() > 0) {
-                        for (int i = 0; i < goodsCategories.size(); i++) {
-                            if (i < goodsCategories.size() - 1) {
-                                stringBuilder.append(goodsCategories.get(i) + ",");
+                    if (storeLabels != null && storeLabels.size() > 0) {
+                        for (int i = 0; i < storeLabels.size(); i++) {
+                            if (i < storeLabels.size() - 1) {
+                                stringBuilder.append(storeLabels.get(i) + ",");
                             } else {
-                                stringBuilder.append(goodsCategories.get(i));
+                                stringBuilder.append(storeLabels.get(i));
                             }
                         }
                     }
@@ -217,10 +217,10 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
         binding.ivPortrait.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pink must be set before the chooser opens, because finishUploadHeadImg reads it
+                // pickedImageType must be set before the chooser opens, because finishUploadHeadImg reads it
                 // only when the upload returns, to decide which field and image view get the URL.
-                pink = 1;
-                showPhotoPickerChooser(StoreDetailsActivity.this, binding.layoutAll, POP_TYPE_IVATOR);
+                pickedImageType = 1;
+                showPhotoPickerChooser(StoreDetailsActivity.this, binding.layoutAll, POP_TYPE_AVATAR);
             }
         });
 
@@ -228,8 +228,8 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
         binding.ivNationalEmblem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pink = 2;
-                showPhotoPickerChooser(StoreDetailsActivity.this, binding.layoutAll, POP_TYPE_IVATOR);
+                pickedImageType = 2;
+                showPhotoPickerChooser(StoreDetailsActivity.this, binding.layoutAll, POP_TYPE_AVATAR);
             }
         });
 
@@ -237,8 +237,8 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
         binding.ivSelectPictures.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pink = 3;
-                showPhotoPickerChooser(StoreDetailsActivity.this, binding.layoutAll, POP_TYPE_IVATOR);
+                pickedImageType = 3;
+                showPhotoPickerChooser(StoreDetailsActivity.this, binding.layoutAll, POP_TYPE_AVATAR);
             }
         });
 
@@ -246,8 +246,8 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
         binding.ivBusiness.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pink = 4;
-                showPhotoPickerChooser(StoreDetailsActivity.this, binding.layoutAll, POP_TYPE_IVATOR);
+                pickedImageType = 4;
+                showPhotoPickerChooser(StoreDetailsActivity.this, binding.layoutAll, POP_TYPE_AVATAR);
             }
         });
 
@@ -255,8 +255,8 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
         binding.ivBusinessBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pink = 5;
-                showPhotoPickerChooser(StoreDetailsActivity.this, binding.layoutAll, POP_TYPE_IVATOR);
+                pickedImageType = 5;
+                showPhotoPickerChooser(StoreDetailsActivity.this, binding.layoutAll, POP_TYPE_AVATAR);
             }
         });
 
@@ -282,7 +282,7 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
         if (TextUtils.isEmpty(binding.etDetailsName.getText().toString())) {
             ToastUtil.getInstance().showToast("请输入店铺名称");
             return false;
-        } else if (goodsCategories.size() == 0) {
+        } else if (storeLabels.size() == 0) {
             ToastUtil.getInstance().showToast("请输入店铺标签");
             return false;
         } else if (TextUtils.isEmpty(binding.etPersonCharge.getText().toString())) {
@@ -351,18 +351,18 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
                     // correct because this callback is requested once, from initView.
                     split = company.getCompanyLabel().split(",");
                     for (int i = 0; i < split.length; i++) {
-                        goodsCategories.add(split[i]);
+                        storeLabels.add(split[i]);
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
 
-                if (LangUtils.isNotEmpty(goodsCategories)){
+                if (LangUtils.isNotEmpty(storeLabels)){
                     binding.rvAllBillslist.setVisibility(View.VISIBLE);
                 }else {
                     binding.rvAllBillslist.setVisibility(View.GONE);
                 }
-                storeDetailsAdapter.setData(goodsCategories);
+                storeDetailsAdapter.setData(storeLabels);
                 // The stored URLs are copied into the fields, so saving works without uploading
                 // every image again.
                 bussinessLicense = company.getBussinessLicense();
@@ -411,31 +411,31 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
      * @Description 图片上传完成回调
      */
     @Override
-    public void finishUploadHeadImg(UrlModel url) {
+    public void finishUploadHeadImg(UrlModel urlModel) {
         // The loading dialog is closed before the null check, so it also goes away when the upload
         // fails.
         dismissLoadingDialog();
-        if (url == null) {//图片上传失败!
+        if (urlModel == null) {//图片上传失败!
             return;
         }
-        String path = url.getUrl();
+        String path = urlModel.getUrl();
 
         if (path != null) {
-            // pink was set by whichever image view opened the chooser: 1 ID front, 2 ID back, 3
+            // pickedImageType was set by whichever image view opened the chooser: 1 ID front, 2 ID back, 3
             // logo, 4 business licence, 5 food permit. Any other value drops the uploaded URL.
-            if(pink == 1) {
+            if(pickedImageType == 1) {
                 idCardFront = path;
                 Glide.with(getSelfActivity()).load(path).into(binding.ivPortrait);
-            }else if(pink ==2){
+            }else if(pickedImageType ==2){
                 idCardBack = path;
                 Glide.with(getSelfActivity()).load(path).into(binding.ivNationalEmblem);
-            }else if(pink ==3){
+            }else if(pickedImageType ==3){
                 picUrl = path;
                 Glide.with(getSelfActivity()).load(path).into(binding.ivSelectPictures);
-            }else if(pink ==4){
+            }else if(pickedImageType ==4){
                 bussinessLicense = path;
                 Glide.with(getSelfActivity()).load(path).into(binding.ivBusiness);
-            }else if(pink ==5){
+            }else if(pickedImageType ==5){
                 bussinessPermits = path;
                 Glide.with(getSelfActivity()).load(path).into(binding.ivBusinessBottom);
             }
@@ -447,7 +447,7 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
 
     /**
      * Only POP_TYPE_GENDER changes the labels, and with that type the camera and album buttons do
-     * nothing but close the popup. Every caller in this class passes POP_TYPE_IVATOR.
+     * nothing but close the popup. Every caller in this class passes POP_TYPE_AVATAR.
      */
     private void showPhotoPickerChooser(Context context, View parentView, final int type) {
         View popView = View.inflate(context, R.layout.photo_picker_popview, null);
@@ -563,10 +563,10 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
                         // A picked photo is not uploaded directly. It goes through the preview and
                         // crop screen first, whose result returns as
                         // REQUEST_CODE_PHOTO_PREVIEW_AFTER_PICK.
-                        Intent intent_prevew_after_pick = new Intent(this, PhotoPreviewAfterPickActivity.class);
-                        intent_prevew_after_pick.putExtra("photo_path", photos.get(0));
-                        intent_prevew_after_pick.putExtra("will_crop_image", true);
-                        startActivityForResult(intent_prevew_after_pick, REQUEST_CODE_PHOTO_PREVIEW_AFTER_PICK);
+                        Intent previewIntent = new Intent(this, PhotoPreviewAfterPickActivity.class);
+                        previewIntent.putExtra("photo_path", photos.get(0));
+                        previewIntent.putExtra("will_crop_image", true);
+                        startActivityForResult(previewIntent, REQUEST_CODE_PHOTO_PREVIEW_AFTER_PICK);
                     }
                 }
             } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW_AFTER_PICK) {
@@ -635,10 +635,10 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
                         ToastUtil.getInstance().showToast("获取图片失败，请检查相机功能。", Toast.LENGTH_SHORT);
                         return;
                     }
-                    Intent intent_prevew_after_pick = new Intent(this, PhotoPreviewAfterPickActivity.class);
-                    intent_prevew_after_pick.putExtra("photo_path", scaledFile.getAbsolutePath());
-                    intent_prevew_after_pick.putExtra("will_crop_image", true);
-                    startActivityForResult(intent_prevew_after_pick, REQUEST_CODE_PHOTO_PREVIEW_AFTER_PICK);
+                    Intent previewIntent = new Intent(this, PhotoPreviewAfterPickActivity.class);
+                    previewIntent.putExtra("photo_path", scaledFile.getAbsolutePath());
+                    previewIntent.putExtra("will_crop_image", true);
+                    startActivityForResult(previewIntent, REQUEST_CODE_PHOTO_PREVIEW_AFTER_PICK);
                 }
             } else {
                 ToastUtil.getInstance().showToast("获取图片失败，请检查相机功能。", Toast.LENGTH_SHORT);
