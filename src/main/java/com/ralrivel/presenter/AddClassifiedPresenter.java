@@ -34,8 +34,8 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
     public void fetchAddClassifiedData(String categoryName,int categoryOrder,String describe,Long id) {
         // The token goes in the request envelope, not in the category. It is read at call time, so
         // a token stored after login is used on the next call.
-        RequestFacadeOfGoodsCategory StringPro = new RequestFacadeOfGoodsCategory();
-        StringPro.setToken(LkhdManager.getInstance().getToken());
+        RequestFacadeOfGoodsCategory request = new RequestFacadeOfGoodsCategory();
+        request.setToken(LkhdManager.getInstance().getToken());
         GoodsCategory requestCategory = new GoodsCategory();
         requestCategory.setName(categoryName);
         requestCategory.setSortOrder(categoryOrder);
@@ -47,9 +47,9 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
         requestCategory.setTreeType(1);
         // id is passed through unchanged, including null, and no other field depends on it.
         requestCategory.setId(id);
-        StringPro.setData(requestCategory);
+        request.setData(requestCategory);
         GoodsCategoryControllerApi goodsCategoryControllerApi = SwaggerUtil.getApiClient().createService(GoodsCategoryControllerApi.class);
-        Call<ResultFacadeOfstring> call = goodsCategoryControllerApi.addOrUpdateUsingPOST1(StringPro);
+        Call<ResultFacadeOfstring> call = goodsCategoryControllerApi.addOrUpdateUsingPOST1(request);
         call.enqueue(new Callback<ResultFacadeOfstring>() {
             @Override
             public void onResponse(Call<ResultFacadeOfstring> call, Response<ResultFacadeOfstring> response) {
@@ -83,8 +83,8 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
      *
      */
     public void fetchRemoveClassifiedData(String categoryName,int categoryOrder,String describe,Long id) {
-        RequestFacadeOfGoodsCategory StringPro = new RequestFacadeOfGoodsCategory();
-        StringPro.setToken(LkhdManager.getInstance().getToken());
+        RequestFacadeOfGoodsCategory request = new RequestFacadeOfGoodsCategory();
+        request.setToken(LkhdManager.getInstance().getToken());
         GoodsCategory requestCategory = new GoodsCategory();
         requestCategory.setName(categoryName);
         requestCategory.setSortOrder(categoryOrder);
@@ -93,9 +93,9 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
         // sent again alongside it.
         requestCategory.setStatus(2);
         requestCategory.setId(id);
-        StringPro.setData(requestCategory);
+        request.setData(requestCategory);
         GoodsCategoryControllerApi goodsCategoryControllerApi = SwaggerUtil.getApiClient().createService(GoodsCategoryControllerApi.class);
-        Call<ResultFacadeOfstring> call = goodsCategoryControllerApi.addOrUpdateUsingPOST1(StringPro);
+        Call<ResultFacadeOfstring> call = goodsCategoryControllerApi.addOrUpdateUsingPOST1(request);
         call.enqueue(new Callback<ResultFacadeOfstring>() {
             @Override
             public void onResponse(Call<ResultFacadeOfstring> call, Response<ResultFacadeOfstring> response) {
@@ -125,8 +125,8 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
      *
      */
     public void fetchLowerClassifiedData(String categoryName,int categoryOrder,String describe,Long id) {
-        RequestFacadeOfGoodsCategory StringPro = new RequestFacadeOfGoodsCategory();
-        StringPro.setToken(LkhdManager.getInstance().getToken());
+        RequestFacadeOfGoodsCategory request = new RequestFacadeOfGoodsCategory();
+        request.setToken(LkhdManager.getInstance().getToken());
         GoodsCategory requestCategory = new GoodsCategory();
         requestCategory.setName(categoryName);
         requestCategory.setSortOrder(categoryOrder);
@@ -135,9 +135,9 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
         requestCategory.setTreeType(1);
         requestCategory.setStatus(0);
         requestCategory.setId(id);
-        StringPro.setData(requestCategory);
+        request.setData(requestCategory);
         GoodsCategoryControllerApi goodsCategoryControllerApi = SwaggerUtil.getApiClient().createService(GoodsCategoryControllerApi.class);
-        Call<ResultFacadeOfstring> call = goodsCategoryControllerApi.addOrUpdateUsingPOST1(StringPro);
+        Call<ResultFacadeOfstring> call = goodsCategoryControllerApi.addOrUpdateUsingPOST1(request);
         call.enqueue(new Callback<ResultFacadeOfstring>() {
             @Override
             public void onResponse(Call<ResultFacadeOfstring> call, Response<ResultFacadeOfstring> response) {
@@ -167,8 +167,8 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
      *
      */
     public void fetchUpperClassifiedData(String categoryName,int categoryOrder,String describe,Long id) {
-        RequestFacadeOfGoodsCategory StringPro = new RequestFacadeOfGoodsCategory();
-        StringPro.setToken(LkhdManager.getInstance().getToken());
+        RequestFacadeOfGoodsCategory request = new RequestFacadeOfGoodsCategory();
+        request.setToken(LkhdManager.getInstance().getToken());
         GoodsCategory requestCategory = new GoodsCategory();
         requestCategory.setName(categoryName);
         requestCategory.setSortOrder(categoryOrder);
@@ -176,9 +176,9 @@ public class AddClassifiedPresenter extends BasePresenter<IViewAddClassfied> {
         // Status 1 is sent without treeType, unlike the status-0 call above.
         requestCategory.setStatus(1);
         requestCategory.setId(id);
-        StringPro.setData(requestCategory);
+        request.setData(requestCategory);
         GoodsCategoryControllerApi goodsCategoryControllerApi = SwaggerUtil.getApiClient().createService(GoodsCategoryControllerApi.class);
-        Call<ResultFacadeOfstring> call = goodsCategoryControllerApi.addOrUpdateUsingPOST1(StringPro);
+        Call<ResultFacadeOfstring> call = goodsCategoryControllerApi.addOrUpdateUsingPOST1(request);
         call.enqueue(new Callback<ResultFacadeOfstring>() {
             @Override
             public void onResponse(Call<ResultFacadeOfstring> call, Response<ResultFacadeOfstring> response) {

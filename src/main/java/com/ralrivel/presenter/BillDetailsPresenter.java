@@ -30,17 +30,17 @@ public class BillDetailsPresenter extends BasePresenter<IViewBillDetails> {
      * 获取订单信息
      */
     public void fetchGetOrderData(String timetype) {
-        RequestFacadeOfRequestOrders StringOrder = new RequestFacadeOfRequestOrders();
+        RequestFacadeOfRequestOrders request = new RequestFacadeOfRequestOrders();
         // Only one page is requested, with up to 1000 orders, and no page number is set. If a date
         // has 1,200 orders, only the first 1000 the server returns are delivered.
-        StringOrder.setPageSize(1000);
-        StringOrder.setToken(LkhdManager.getInstance().getToken());
+        request.setPageSize(1000);
+        request.setToken(LkhdManager.getInstance().getToken());
         RequestOrders orders = new RequestOrders();
         // timetype is sent unchanged as the dateTime filter of the order request.
         orders.setDateTime(timetype);
-        StringOrder.setData(orders);
-        OrderGoodsControllerApi billControllerApi = SwaggerUtil.getApiClient().createService(OrderGoodsControllerApi.class);
-        Call<ResultFacadeOfIPageOfShopOrderVo> call = billControllerApi.getOrdersUsingPOST(StringOrder);
+        request.setData(orders);
+        OrderGoodsControllerApi orderGoodsControllerApi = SwaggerUtil.getApiClient().createService(OrderGoodsControllerApi.class);
+        Call<ResultFacadeOfIPageOfShopOrderVo> call = orderGoodsControllerApi.getOrdersUsingPOST(request);
         call.enqueue(new Callback<ResultFacadeOfIPageOfShopOrderVo>() {
             @Override
             public void onResponse(Call<ResultFacadeOfIPageOfShopOrderVo> call, Response<ResultFacadeOfIPageOfShopOrderVo> response) {
@@ -49,9 +49,9 @@ public class BillDetailsPresenter extends BasePresenter<IViewBillDetails> {
                     if (Success) {
                         // Only non-null page data reaches the view. Null data after a success is
                         // dropped with no toast.
-                        IPageOfShopOrderVo DateOder = response.body().getData();
-                        if (DateOder != null){
-                            mvpView.finishGetOrderData(Success,DateOder);
+                        IPageOfShopOrderVo orderPage = response.body().getData();
+                        if (orderPage != null){
+                            mvpView.finishGetOrderData(Success,orderPage);
                         }
                         }
                         else {

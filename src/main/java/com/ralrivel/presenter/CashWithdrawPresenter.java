@@ -44,14 +44,14 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
         super(mvpView);
     }
 
-    public void fetchWithdrawalData(String cashWithdrawal,int type) {
+    public void fetchWithdrawalData(String applyMoney,int type) {
 
         // Sends one withdrawal request. The amount is passed as a string and is neither parsed nor
         // range-checked here, and type becomes applyType unchanged.
         RequestFacadeOfRequestApplyWithdrawalByCompany application = new RequestFacadeOfRequestApplyWithdrawalByCompany();
         application.setToken(LkhdManager.getInstance().getToken());
         RequestApplyWithdrawalByCompany applyByCom = new RequestApplyWithdrawalByCompany();
-        applyByCom.setApplyMoney(cashWithdrawal);
+        applyByCom.setApplyMoney(applyMoney);
         applyByCom.setApplyType(type);
         application.setData(applyByCom);
 
@@ -62,11 +62,11 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
             @Override
             public void onResponse(Call<ResultFacadeOfstring> call, Response<ResultFacadeOfstring> response) {
                 if (response.isSuccessful()) {
-                    Boolean registerSuccess = response.body().isSuccess();
-                    if (registerSuccess) {
+                    Boolean success = response.body().isSuccess();
+                    if (success) {
                         // Only a true result is forwarded. A refusal and an HTTP error are each
                         // logged and then shown as a toast.
-                        mvpView.finishWithdrawalData(registerSuccess);
+                        mvpView.finishWithdrawalData(success);
                     } else {
                         Log.i("dknajsdnddA",response.body().getMessage());
                         ToastUtil.getInstance().showToast(response.body().getMessage());
@@ -181,10 +181,10 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
             requestLoginUser.setHeadimgUrl(headimgURL);
         }
         // No token is set on this envelope, unlike every other request in this class.
-        RequestFacadeOfRequestLoginUser requestLoginuser = new RequestFacadeOfRequestLoginUser();
-        requestLoginuser.setData(requestLoginUser);
+        RequestFacadeOfRequestLoginUser request = new RequestFacadeOfRequestLoginUser();
+        request.setData(requestLoginUser);
         UserLoginControllerApi userLoginControllerApi = SwaggerUtil.getApiClient().createService(UserLoginControllerApi.class);
-        Call<ResultFacadeOfResponseLogin> call = userLoginControllerApi.loginUsingPOST(requestLoginuser);
+        Call<ResultFacadeOfResponseLogin> call = userLoginControllerApi.loginUsingPOST(request);
         call.enqueue(new Callback<ResultFacadeOfResponseLogin>() {
             @Override
             public void onResponse(Call<ResultFacadeOfResponseLogin> call, Response<ResultFacadeOfResponseLogin> response) {
@@ -237,19 +237,19 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
         merchant.setWechatOpenId(openId);
         merchant.setWechatUnionId(unionId);
         bindingWechat.setData(merchant);
-        CompanyAccountControllerApi CompanyAPI = SwaggerUtil.getApiClient().createService(CompanyAccountControllerApi.class);
-        Call<ResultFacadeOfstring> call = CompanyAPI.bindMerchantUsingPOST(bindingWechat);
+        CompanyAccountControllerApi companyAccountControllerApi = SwaggerUtil.getApiClient().createService(CompanyAccountControllerApi.class);
+        Call<ResultFacadeOfstring> call = companyAccountControllerApi.bindMerchantUsingPOST(bindingWechat);
         call.enqueue(new Callback<ResultFacadeOfstring>() {
             @Override
             public void onResponse(Call<ResultFacadeOfstring> call, Response<ResultFacadeOfstring> response) {
                 if (response.isSuccessful()) {
                     Boolean Success = response.body().isSuccess();
-                    String MessageS = response.body().getMessage();
+                    String message = response.body().getMessage();
 
                         if (Success) {
                             // On success, the server message goes to the view together with the
                             // flag instead of to a toast.
-                            mvpView.finishWechatData(Success,MessageS);
+                            mvpView.finishWechatData(Success,message);
 
                         } else {
                             ToastUtil.getInstance().showToast(response.body().getMessage());
@@ -286,10 +286,10 @@ public class CashWithdrawPresenter extends BasePresenter<IViewCashWithdrawal> {
                if (response.isSuccessful()) {
                    Boolean Success = response.body().isSuccess();
                    if (Success) {
-                       ResultMinanceHome dataFianice = response.body().getData();
+                       ResultMinanceHome data = response.body().getData();
                        // Null data after a success reaches neither the view nor a toast.
-                       if (dataFianice != null) {
-                           mvpView.finishFinanceHomeData(Success, dataFianice);
+                       if (data != null) {
+                           mvpView.finishFinanceHomeData(Success, data);
 
                        }}
                        else {

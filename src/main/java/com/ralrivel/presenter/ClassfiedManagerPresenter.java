@@ -30,13 +30,13 @@ public class ClassfiedManagerPresenter extends BasePresenter<IViewClassfiedManag
      *
      */
     public void fetchClassifiedData() {
-         RequestFacadeOfRequestCategory StringPro = new RequestFacadeOfRequestCategory();
-        StringPro.setToken(LkhdManager.getInstance().getToken());
+         RequestFacadeOfRequestCategory request = new RequestFacadeOfRequestCategory();
+        request.setToken(LkhdManager.getInstance().getToken());
          // Data is set to null on purpose: the request carries only the token and no category
          // filter.
-         StringPro.setData(null);
+         request.setData(null);
         GoodsControllerApi goodsControllerApi = SwaggerUtil.getApiClient().createService(GoodsControllerApi.class);
-        Call<ResultFacadeOfCompany> call = goodsControllerApi.getCategorysUsingPOST(StringPro);
+        Call<ResultFacadeOfCompany> call = goodsControllerApi.getCategorysUsingPOST(request);
         call.enqueue(new Callback<ResultFacadeOfCompany>() {
             @Override
             public void onResponse(Call<ResultFacadeOfCompany> call, Response<ResultFacadeOfCompany> response) {
@@ -45,9 +45,9 @@ public class ClassfiedManagerPresenter extends BasePresenter<IViewClassfiedManag
                     if (Success) {
                         // The categories come back inside a Company object. Null data after a
                         // success reaches neither the view nor a toast.
-                        Company companyClassfied = response.body().getData();
-                        if (companyClassfied != null){
-                            mvpView.finishClassifiedData(Success,companyClassfied);
+                        Company company = response.body().getData();
+                        if (company != null){
+                            mvpView.finishClassifiedData(Success,company);
 
                         }
                     }else{

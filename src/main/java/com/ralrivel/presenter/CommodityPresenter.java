@@ -137,19 +137,17 @@ public class CommodityPresenter extends BasePresenter<IViewCommodity> {
     }
 
     // 上下架
-    public void fetchUpdateTakeData(Long id, String goodsName, Long
-            logo, List<GoodsAttribute> goodsAttribute) {
+    public void fetchUpdateTakeData(Long goodsId, String attributeCategoryName, Long
+            attributeCategoryId, List<GoodsAttribute> goodsAttributes) {
         // The view receives only the success flag, with no returned data. Any refresh has to be
         // requested separately.
         RequestFacadeOfRequestTakeOfOrOn request = new RequestFacadeOfRequestTakeOfOrOn();
         request.setToken(LkhdManager.getInstance().getToken());
         RequestTakeOfOrOn requestTakeOfOrOn = new RequestTakeOfOrOn();
-        requestTakeOfOrOn.setGoodsId(id);
-        // logo is sent as the attribute category id and goodsName as the attribute category name.
-        // Callers must pass values in that sense.
-        requestTakeOfOrOn.setAttributeCategoryId(logo);
-        requestTakeOfOrOn.setAttributeCategoryName(goodsName);
-        requestTakeOfOrOn.setGoodsAttributes(goodsAttribute);
+        requestTakeOfOrOn.setGoodsId(goodsId);
+        requestTakeOfOrOn.setAttributeCategoryId(attributeCategoryId);
+        requestTakeOfOrOn.setAttributeCategoryName(attributeCategoryName);
+        requestTakeOfOrOn.setGoodsAttributes(goodsAttributes);
         request.setData(requestTakeOfOrOn);
         Log.i("asdjisadnaiojdddd", request.getData() + "");
         SwaggerUtil.getApiClient().createService(GoodsControllerApi.class).updataTakeOffOrOnUsingPOST(request).enqueue(new Callback<ResultFacadeOfstring>() {

@@ -82,16 +82,16 @@ public class CreateCommodityPresenter extends BasePresenter<IViewCreateCommodity
     }
 
     /**
-     * @param file Base64 编码的图片
+     * @param base64 Base64 编码的图片
      */
-    public void uploadHeadImg(String file) {
+    public void uploadHeadImg(String base64) {
         // The token is read once, when the call is made. A token that changes later does not
         // affect this request.
         final String token = LkhdManager.getInstance().getToken();
         RequestFacadeOfRequestUploadVo request = new RequestFacadeOfRequestUploadVo();
         request.setToken(token);
         RequestUploadVo requestUploadVo = new RequestUploadVo();
-        requestUploadVo.setBase64(file);
+        requestUploadVo.setBase64(base64);
         request.setData(requestUploadVo);
         SwaggerUtil.getApiClient().createService(UploadControllerApi.class).uploadBase64UsingPOST(request).enqueue(new Callback<ResultFacadeOfUrlModel>() {
             @Override
@@ -120,8 +120,8 @@ public class CreateCommodityPresenter extends BasePresenter<IViewCreateCommodity
     }
 
     // 新增或修改商品
-    public void fetchCommodityData(Long adminId, Long attributeCategoryId, Long merchanteId, Long id, String Title, String introduce,
-                                   String headImg, String name, List<GoodsCategoryRelation>list,List<GoodsAttribute>mlist) {
+    public void fetchCommodityData(Long adminId, Long attributeCategoryId, Long companyId, Long id, String goodsName, String goodsDetails,
+                                   String goodsSmallPic, String attributeCategoryName, List<GoodsCategoryRelation>goodsCategoryRelations,List<GoodsAttribute>goodsAttributes) {
         // The same request shape serves both adding and updating. id is passed through as given,
         // including null.
         RequestFacadeOfGoodsNewVo request = new RequestFacadeOfGoodsNewVo();
@@ -129,17 +129,14 @@ public class CreateCommodityPresenter extends BasePresenter<IViewCreateCommodity
         GoodsNewVo requestAdminCompanyGoods = new GoodsNewVo();
         requestAdminCompanyGoods.setId(id);
         requestAdminCompanyGoods.setAttributeCategoryId(attributeCategoryId);
-        requestAdminCompanyGoods.setCompanyId(merchanteId);
+        requestAdminCompanyGoods.setCompanyId(companyId);
         requestAdminCompanyGoods.setCreatedAdminId(adminId);
-        // Parameter-to-field mapping: Title becomes the goods name, introduce the details, headImg
-        // the small picture, and name the attribute category name. list supplies the category
-        // relations and mlist the attributes.
-        requestAdminCompanyGoods.setGoodsName(Title);
-        requestAdminCompanyGoods.setGoodsDetails(introduce);
-        requestAdminCompanyGoods.setGoodsSamllPic(headImg);
-        requestAdminCompanyGoods.setAttributeCategoryName(name);
-        requestAdminCompanyGoods.setGoodsCategoryRelations(list);
-        requestAdminCompanyGoods.setGoodsAttributes(mlist);
+        requestAdminCompanyGoods.setGoodsName(goodsName);
+        requestAdminCompanyGoods.setGoodsDetails(goodsDetails);
+        requestAdminCompanyGoods.setGoodsSamllPic(goodsSmallPic);
+        requestAdminCompanyGoods.setAttributeCategoryName(attributeCategoryName);
+        requestAdminCompanyGoods.setGoodsCategoryRelations(goodsCategoryRelations);
+        requestAdminCompanyGoods.setGoodsAttributes(goodsAttributes);
         request.setData(requestAdminCompanyGoods);
         Log.i("ujuijuijuiojio", request.getData() + "");
         SwaggerUtil.getApiClient().createService(GoodsControllerApi.class).addAndUpdateGoodsUsingPOST(request).enqueue(new Callback<ResultFacadeOfstring>() {

@@ -122,12 +122,12 @@ public class HomePresenter extends BasePresenter<IViewHome>{
                file1.delete();
            }
            File file = new File(downPath);
-           byte[] bis = new byte[1024];
+           byte[] buffer = new byte[1024];
            int len;
            os = new FileOutputStream(file);
            int allLen = 0;
-           while ((len = is.read(bis)) != -1) {
-               os.write(bis, 0, len);
+           while ((len = is.read(buffer)) != -1) {
+               os.write(buffer, 0, len);
                allLen += len;
                double aDouble = Double.parseDouble(allLen + "");
                double bDouble = Double.parseDouble(filesize + "");

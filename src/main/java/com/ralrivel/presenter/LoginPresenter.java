@@ -32,12 +32,12 @@ public class LoginPresenter extends BasePresenter<IViewLogin> {
         super(iViewLogin);
     }
 
-    public void fetchVerificationCodeData(String verificationCode){
+    public void fetchVerificationCodeData(String phone){
         RequestFacadeOfLkhdAppQuery requestFacadeOfLkhdAppQuery = new RequestFacadeOfLkhdAppQuery();
         requestFacadeOfLkhdAppQuery.setToken(LkhdManager.getInstance().getToken());
 
         LkhdAppQuery lkhdAppQuery = new LkhdAppQuery();
-        lkhdAppQuery.phone(verificationCode);
+        lkhdAppQuery.phone(phone);
         requestFacadeOfLkhdAppQuery.setData(lkhdAppQuery);
 
         SwaggerUtil.getApiClient().createService(MsgSmsInfoControllerApi.class).sendVerifyCodeUsingPOST(requestFacadeOfLkhdAppQuery).enqueue(new Callback<ResultFacadeOfLkhdAppResult>() {
@@ -65,13 +65,13 @@ public class LoginPresenter extends BasePresenter<IViewLogin> {
         });
     }
 
-    public void fetchUserLoginData(String PhoneOrAccount,String paSsword){
+    public void fetchUserLoginData(String accountNameOrPhone,String password){
         RequestFacadeOfCompanyLogin requestFacadeOfCompanyLogin = new RequestFacadeOfCompanyLogin();
         requestFacadeOfCompanyLogin.setToken(LkhdManager.getInstance().getToken());
 
         CompanyLogin data = new CompanyLogin();
-        data.setAccountNameOrPhone(PhoneOrAccount);
-        data.setPassword(paSsword);
+        data.setAccountNameOrPhone(accountNameOrPhone);
+        data.setPassword(password);
         requestFacadeOfCompanyLogin.setData(data);
         Log.i("sjkdnjndjjddnd",data.getAccountNameOrPhone()+"");
 
@@ -105,14 +105,14 @@ public class LoginPresenter extends BasePresenter<IViewLogin> {
     }
 
 
-    public void fetchUserRegisterData(String accountNum,String paSsword,String phone,String verifyCode){
+    public void fetchUserRegisterData(String accountNum,String password,String phone,String verifyCode){
         RequestFacadeOfRequestRegisterAccount register=new RequestFacadeOfRequestRegisterAccount();
         register.setToken(LkhdManager.getInstance().getToken());
 
         RequestRegisterAccount requestRegisterAccount=new RequestRegisterAccount();
 
         requestRegisterAccount.setEmployeeCode(accountNum);
-        requestRegisterAccount.setPassword(paSsword);
+        requestRegisterAccount.setPassword(password);
         requestRegisterAccount.setPhone(phone);
         requestRegisterAccount.setVerificationCode(verifyCode);
         register.setData(requestRegisterAccount);

@@ -52,11 +52,11 @@ public class MinePresenter extends BasePresenter<IViewMine>{
         });
     }
 
-     public void fetchBusinessData(int Businessopen){
+     public void fetchBusinessData(int isOpen){
         RequestFacadeOfint requestFacadeOfint = new RequestFacadeOfint();
         requestFacadeOfint.setToken(LkhdManager.getInstance().getToken());
 
-        requestFacadeOfint.setData(Businessopen);
+        requestFacadeOfint.setData(isOpen);
 
          SwaggerUtil.getApiClient().createService(CompanyControllerApi.class).updateCompanyOpenUsingPOST(requestFacadeOfint).enqueue(new Callback<ResultFacadeOfstring>() {
              @Override
