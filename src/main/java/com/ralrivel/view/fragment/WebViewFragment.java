@@ -93,7 +93,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 	 * The name is fixed when the fragment is created, so every photo taken through takePhoto()
 	 * overwrites this same file.
 	 */
-	private File fileUri = new File(Environment.getExternalStorageDirectory().getPath() + "/" + SystemClock.currentThreadTimeMillis() + ".jpg");
+	private File photoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + SystemClock.currentThreadTimeMillis() + ".jpg");
 	private String selectedPhoto;
 	private ImageCaptureManager mImageCaptureManager;
 	private String mPhotoUrl;
@@ -208,7 +208,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 
 	private void takePhoto() {
 		// The authority must match the FileProvider declared for the app, or getUriForFile throws.
-		imageUri = FileProvider.getUriForFile(getActivity(), "com.ralrivel.fileprovider", fileUri);
+		imageUri = FileProvider.getUriForFile(getActivity(), "com.ralrivel.fileprovider", photoFile);
 		WebViewFragment.takePicture(getActivity(), imageUri, PHOTO_REQUEST);
 	}
 
@@ -263,13 +263,13 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 							@Override
 							public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 								nativeBitmap = resource;
-								File file1 = PhotoPreviewAfterPickActivity.createAndSaveScaledBitmap(file, 720, 1080);
-								Intent intent1 = new Intent(getActivity(), PhotoPreviewAfterPickActivity.class);
-								intent1.putExtra("photo_path", file1.getAbsolutePath());
-								intent1.putExtra("will_crop_image", true);
-								intent1.putExtra("clip_width", nativeBitmap.getWidth());
-								intent1.putExtra("clip_height", nativeBitmap.getHeight());
-								startActivityForResult(intent1, REQUEST_CODE_PHOTO_PREVIEW_AFTER_PICK);
+								File scaledFile = PhotoPreviewAfterPickActivity.createAndSaveScaledBitmap(file, 720, 1080);
+								Intent previewIntent = new Intent(getActivity(), PhotoPreviewAfterPickActivity.class);
+								previewIntent.putExtra("photo_path", scaledFile.getAbsolutePath());
+								previewIntent.putExtra("will_crop_image", true);
+								previewIntent.putExtra("clip_width", nativeBitmap.getWidth());
+								previewIntent.putExtra("clip_height", nativeBitmap.getHeight());
+								startActivityForResult(previewIntent, REQUEST_CODE_PHOTO_PREVIEW_AFTER_PICK);
 								file.exists();
 							}
 						});
@@ -296,9 +296,9 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 					}
 					// Line breaks from the Base64 encoder are stripped, so the page receives one
 					// unbroken string.
-					String s = UploadPicFileUtils.bitmapToBase64(photoBitmap).replaceAll("\\n", "");
+					String base64 = UploadPicFileUtils.bitmapToBase64(photoBitmap).replaceAll("\\n", "");
 					if (webView != null) {
-						webView.callHandler(JsBridgeWebView.LKHD_SEND_BASE64, s, new CallBackFunction() {
+						webView.callHandler(JsBridgeWebView.LKHD_SEND_BASE64, base64, new CallBackFunction() {
 							@Override
 							public void onCallBack(String data) {
 
@@ -500,11 +500,11 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 		}
 
 		@Override
-		public void onReceivedTitle(WebView webView, String s) {
-			super.onReceivedTitle(webView, s);
+		public void onReceivedTitle(WebView webView, String title) {
+			super.onReceivedTitle(webView, title);
 			if (webViewFragmentInterface != null) {
 				// Passes this fragment's bridge WebView, not the view argument.
-				webViewFragmentInterface.onWebChromeClientReceiveTitle(WebViewFragment.this.webView, s);
+				webViewFragmentInterface.onWebChromeClientReceiveTitle(WebViewFragment.this.webView, title);
 			}
 		}
 	};
@@ -626,17 +626,17 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 		if (name.length() > 25) {
 			name = name.substring(0 , 25);
 		}
-		File fileUri = null;
+		File croppedFile = null;
 		try {
-			fileUri = File.createTempFile(name, ".jpg", LkhdManager.getInstance().getOfficialRootFile());
+			croppedFile = File.createTempFile(name, ".jpg", LkhdManager.getInstance().getOfficialRootFile());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		boolean save;
-		if (fileUri != null) {
-			save = IOUtils.saveBitmap(cropBitmap, fileUri, Bitmap.CompressFormat.JPEG, 85);
+		if (croppedFile != null) {
+			save = IOUtils.saveBitmap(cropBitmap, croppedFile, Bitmap.CompressFormat.JPEG, 85);
 			// The media scanner broadcast makes the saved JPEG show up in the gallery.
-			getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileUri)));
+			getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + croppedFile)));
 		} else {
 			save = false;
 		}
