@@ -292,14 +292,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
         CustomDialog.show((AppCompatActivity) mContext, R.layout.dialog_upgrade, new CustomDialog.OnBindView() {
             @Override
             public void onBind(CustomDialog dialog, View v) {
-                tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
-                TextView okButton = (TextView) v.findViewById(R.id.tv_ok);
+                tv_cancel = v.findViewById(R.id.tv_cancel);
+                TextView okButton = v.findViewById(R.id.tv_ok);
 
-                progressBar = (ProgressBar) v.findViewById(R.id.progress_indeter);
-                tv_upgradeText = (TextView) v.findViewById(R.id.tv_upgradeText);
-                lltButtonContent = (LinearLayout) v.findViewById(R.id.ll_model);
-                progressContent = (RelativeLayout) v.findViewById(R.id.rlt_progress_content);
-                tvProgressState = (TextView) v.findViewById(R.id.tv_progress_state);
+                progressBar = v.findViewById(R.id.progress_indeter);
+                tv_upgradeText = v.findViewById(R.id.tv_upgradeText);
+                lltButtonContent = v.findViewById(R.id.ll_model);
+                progressContent = v.findViewById(R.id.rlt_progress_content);
+                tvProgressState = v.findViewById(R.id.tv_progress_state);
 
                 dialog.setCancelable(false);
                 tv_upgradeText.setText(versionDescription);

@@ -513,10 +513,10 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 		Log.i("TODO:", "todo showPopwindow");
 		View contentView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
 		View inflate = View.inflate(getActivity(), R.layout.photo_picker_popview, null);
-		TextView cameraButton = (TextView) inflate.findViewById(R.id.btn_camera_pop_camera);
-		TextView videoButton = (TextView) inflate.findViewById(R.id.btn_camera_pop_video);
-		TextView albumButton = (TextView) inflate.findViewById(R.id.btn_camera_pop_album);
-		TextView cancelButton = (TextView) inflate.findViewById(R.id.btn_camera_pop_cancel);
+		TextView cameraButton = inflate.findViewById(R.id.btn_camera_pop_camera);
+		TextView videoButton = inflate.findViewById(R.id.btn_camera_pop_video);
+		TextView albumButton = inflate.findViewById(R.id.btn_camera_pop_album);
+		TextView cancelButton = inflate.findViewById(R.id.btn_camera_pop_cancel);
 		popWindow = new PopupWindow(inflate, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, false);
 
 		View.OnClickListener listener = new View.OnClickListener() {
@@ -966,7 +966,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 			// off its parent before destroy().
 			webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
 			webView.clearHistory();
-			((ViewGroup) layoutContainer).removeView(webView);
+			layoutContainer.removeView(webView);
 			webView.destroy();
 			webView = null;
 		}

@@ -189,13 +189,13 @@ public class BaseWebActivity extends BaseActivity implements WebViewFragment.Web
         }
         initWebView();
         setListener();
-        final String bHidden = (String) SharedPreferencesUtils.getPreferenceValue("bottomTabHidden");
+        final String bHidden = SharedPreferencesUtils.getPreferenceValue("bottomTabHidden");
         if (bHidden!=null){
             bHidden.equals("true");
         }
         // Only the exact string "true" turns on full screen; a missing value or any other string
         // leaves the window unchanged.
-        final String statusBar = (String) SharedPreferencesUtils.getPreferenceValue("statusBarHidden");
+        final String statusBar = SharedPreferencesUtils.getPreferenceValue("statusBarHidden");
         if (statusBar!=null){
             if (statusBar.equals("true")){
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -152,7 +152,7 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
         binding.layoutTitle.ivAnnouncementBack.setOnClickListener(view -> {
             finish();
         });
-        mapview = (MapView) binding.idGaodeLocationMap;
+        mapview = binding.idGaodeLocationMap;
         // The map is set up only once, even if initView runs again.
         if (aMap == null) {
             aMap = binding.idGaodeLocationMap.getMap();

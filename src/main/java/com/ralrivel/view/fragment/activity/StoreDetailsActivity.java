@@ -451,10 +451,10 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
      */
     private void showPhotoPickerChooser(Context context, View parentView, final int type) {
         View popView = View.inflate(context, R.layout.photo_picker_popview, null);
-        TextView tvDesc = (TextView) popView.findViewById(R.id.tv_desc);
-        TextView btnCamera = (TextView) popView.findViewById(R.id.btn_camera_pop_camera);
-        TextView btnAlbum = (TextView) popView.findViewById(R.id.btn_camera_pop_album);
-        final TextView btnCancel = (TextView) popView.findViewById(R.id.btn_camera_pop_cancel);
+        TextView tvDesc = popView.findViewById(R.id.tv_desc);
+        TextView btnCamera = popView.findViewById(R.id.btn_camera_pop_camera);
+        TextView btnAlbum = popView.findViewById(R.id.btn_camera_pop_album);
+        final TextView btnCancel = popView.findViewById(R.id.btn_camera_pop_cancel);
         if (type == POP_TYPE_GENDER) {
             tvDesc.setText("选择性别");
             btnAlbum.setText("男");
@@ -479,7 +479,7 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
         });
         // The window is dimmed to 0.3 while the popup shows. poponDismissListener restores it to 1
         // on every kind of dismissal: camera, album, cancel, background tap or outside touch.
-        backgroundAlpha((float) 0.3);
+        backgroundAlpha(0.3f);
         btnAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
