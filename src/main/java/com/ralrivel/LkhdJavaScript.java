@@ -73,8 +73,7 @@ public class LkhdJavaScript {
 		try {
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_DIAL);
-			Uri data = Uri.parse("tel:" + phoneNum);
-			intent.setData(data);
+			intent.setData(Uri.parse("tel:" + phoneNum));
 			mContext.startActivity(intent);
 		} catch (Exception e) {
 			LogUtils.d("JS" + " Exception e=" +e.toString());
@@ -98,8 +97,7 @@ public class LkhdJavaScript {
 
 	@JavascriptInterface
 	public String getStringDataFromPhone(String Key){
-		String strGetData = SharedPreferencesUtils.getPreferenceValue(Key);
-		return strGetData;
+		return SharedPreferencesUtils.getPreferenceValue(Key);
 	}
 
 	@JavascriptInterface

@@ -34,8 +34,7 @@ public class DeliveryListAdapter extends RecyclerView.Adapter<DeliveryListAdapte
     @Override
     public DeliveryListAdapter.Adapter onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_deliverylist, null);
-        Adapter holder = new Adapter(view);
-        return holder;
+        return new Adapter(view);
     }
 
     @Override

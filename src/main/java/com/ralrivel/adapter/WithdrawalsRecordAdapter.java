@@ -45,9 +45,7 @@ public class WithdrawalsRecordAdapter extends RecyclerView.Adapter<WithdrawalsRe
         holder.tv_record_money.setText(records.get(position).getApplyFee());
         // The creation time must be non-null. It is shown as year-month-day and 24-hour
         // hour:minute:second, with zero padding.
-        String times = records.get(position).getCreatedTime().toString(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
-
-        holder.tv_datatime.setText(times);
+        holder.tv_datatime.setText(records.get(position).getCreatedTime().toString(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")));
         // Status 0 shows "under review" in orange, 1 "success" in blue, 2 "rejected" and 3
         // "failed" in red. Any other value sets nothing, so a reused row keeps its previous text
         // and colour.

@@ -43,8 +43,6 @@ public class CommodityPresenter extends BasePresenter<IViewCommodity> {
         // Requests all categories. The data is null because the categories are not filtered by id.
         RequestFacadeOfRequestCategory request = new RequestFacadeOfRequestCategory();
         request.setToken(LkhdManager.getInstance().getToken());
-        RequestCategory requestCategory = new RequestCategory();
-        requestCategory.setId(null);
         request.setData(null);
         // enqueue is asynchronous, so this method returns before any data arrives. Results reach
         // the view only through finishCategorysData.

@@ -117,11 +117,10 @@ public class HomePresenter extends BasePresenter<IViewHome>{
            is = conn.getInputStream();
            int filesize = conn.getContentLength();//获取到文件的大小
 
-           File file1 = new File(downPath);
-           if (file1.exists()) {
-               file1.delete();
-           }
            File file = new File(downPath);
+           if (file.exists()) {
+               file.delete();
+           }
            byte[] buffer = new byte[1024];
            int len;
            os = new FileOutputStream(file);
@@ -129,9 +128,7 @@ public class HomePresenter extends BasePresenter<IViewHome>{
            while ((len = is.read(buffer)) != -1) {
                os.write(buffer, 0, len);
                allLen += len;
-               double aDouble = Double.parseDouble(allLen + "");
-               double bDouble = Double.parseDouble(filesize + "");
-               double percent = aDouble / bDouble;
+               double percent = (double) allLen / filesize;
                //计算百分比 转为整数
                int progress = LangUtils.parseInt(Double.toString(percent * 100).split("\\.")[0]);
                if (filesize > 0) {

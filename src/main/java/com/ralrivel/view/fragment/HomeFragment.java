@@ -197,8 +197,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IVie
                 }
             }, 0, 2000);
         }
-        CountDownTimerUtils downTimerUtils = new CountDownTimerUtils(10000 , 1000);
-        downTimerUtils.start();
+        new CountDownTimerUtils(10000 , 1000).start();
 
     }
 

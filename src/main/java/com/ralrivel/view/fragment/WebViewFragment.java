@@ -9,9 +9,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -511,7 +509,6 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 
 	private void showPopwindow() {
 		Log.i("TODO:", "todo showPopwindow");
-		View contentView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
 		View inflate = View.inflate(getActivity(), R.layout.photo_picker_popview, null);
 		TextView cameraButton = inflate.findViewById(R.id.btn_camera_pop_camera);
 		TextView videoButton = inflate.findViewById(R.id.btn_camera_pop_video);
@@ -559,7 +556,6 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 		backgroundAlpha(0.3f);
 		//添加pop窗口关闭事件
 		popWindow.setOnDismissListener(new poponDismissListener());
-		ColorDrawable dw = new ColorDrawable(Color.parseColor("#ffffff"));
 		popWindow.showAtLocation(inflate, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

@@ -104,8 +104,7 @@ public class AllBillsActivity extends BaseMvpActivity<AllBillsPresenter> impleme
             // "0.##" keeps at most two decimals and drops trailing zeros, so 12.50 → "12.5", 3.0
             // → "3", 7.126 → "7.13" and 0.5 → "0.5".
             DecimalFormat moneyFormat = new DecimalFormat("0.##");
-            String dateStr = moneyFormat.format(Double.valueOf(resultBills.getGrandTotalCash()));
-            binding.tvAllMoney.setText(dateStr);
+            binding.tvAllMoney.setText(moneyFormat.format(Double.valueOf(resultBills.getGrandTotalCash())));
             // A new adapter is created on every load and replaces the previous list.
             FinanceAdapter allBillsListAdapter = new FinanceAdapter(this, records);
             binding.rvAllBillslist.setAdapter(allBillsListAdapter);

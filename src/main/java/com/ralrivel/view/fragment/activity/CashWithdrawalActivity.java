@@ -27,7 +27,6 @@ import com.lkhd.swagger.data.entity.CompanyApplyMoney;
 import com.lkhd.swagger.data.entity.PageOfCompanyApplyMoney;
 import com.lkhd.swagger.data.entity.ResultMinanceHome;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.autosize.utils.LogUtils;
@@ -226,8 +225,6 @@ public class CashWithdrawalActivity extends BaseMvpActivity<CashWithdrawPresente
     public void finishCashWithdrawListData(Boolean bol, PageOfCompanyApplyMoney pageOfCompanyApplyMoney) {
 
         if (bol) {
-            records = new ArrayList<>();
-
             records = pageOfCompanyApplyMoney.getRecords();
             withdrawalsRecordAdapter = new WithdrawalsRecordAdapter(this, records);
             binding.rvRecordList.setAdapter(withdrawalsRecordAdapter);
