@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -219,9 +220,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.show();
                         Window dialogWindow = dialog.getWindow();
-                        // ColorDrawable(0) is fully transparent, so only the inflated layout's own
-                        // background is visible.
-                        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                        // A transparent background, so only the inflated layout's own background is visible.
+                        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                         // The width is 85% of the screen, e.g. 1080 px gives 918 px. It is set
                         // after show() so it applies to the window that show() created.
@@ -356,7 +356,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IVie
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
                 Window dialogWindow = dialog.getWindow();
-                dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = (int) (ScreenUtils.getScreenWidth() * 0.85);
                 dialogWindow.setAttributes(params);

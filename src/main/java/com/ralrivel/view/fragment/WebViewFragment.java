@@ -221,9 +221,9 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Request 101 is the capture started by takePhoto(String); -1 is Activity.RESULT_OK.
+		// Request 101 is the capture started by takePhoto(String).
 		if (requestCode == 101) {
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				if (mImageCaptureManager == null
 						|| LangUtils.isEmpty(mImageCaptureManager.getCurrentPhotoPath())) {
 					ToastUtil.getInstance().showToast("获取图片失败，请检查相机功能。");
@@ -274,7 +274,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 
 			}
 		} else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW_AFTER_PICK) { // 调用裁剪照片过来
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				if (data != null) {
 					selectedPhoto = data.getStringExtra("photo_path");
 					FileInputStream fis = null;
@@ -307,7 +307,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 				}
 			}
 		}else if (requestCode == JUMP_TO_GET_DATA_REQUEST) {
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				if (data != null && jumpFunction != null) {
 					String result_string = data.getStringExtra("result_string");
 					Log.i("asdasda", result_string);
@@ -329,9 +329,9 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 			return;
 		}
 
-		// Null when the user cancelled (resultCode is not RESULT_OK, -1) or when no intent came
+		// Null when the user cancelled (resultCode is not RESULT_OK) or when no intent came
 		// back.
-		Uri result = data == null || resultCode != -1 ? null : data.getData();
+		Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
 
 		if (requestCode == PHOTO_REQUEST || requestCode == PICTURE_REQUEST) {
 
@@ -343,7 +343,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 			}
 		} else if (requestCode == VIDEO_REQUEST) {
 			if (mUploadCallbackAboveL != null) {
-				if (resultCode == -1) {
+				if (resultCode == Activity.RESULT_OK) {
 					mUploadCallbackAboveL.onReceiveValue(new Uri[]{result});
 					mUploadCallbackAboveL = null;
 				} else {
@@ -353,7 +353,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 					mUploadCallbackAboveL = null;
 				}
 			} else if (mUploadMessage != null) {
-				if (resultCode == -1) {
+				if (resultCode == Activity.RESULT_OK) {
 					mUploadMessage.onReceiveValue(result);
 					mUploadMessage = null;
 				} else {
@@ -373,7 +373,7 @@ public class WebViewFragment extends BaseFragment implements JsBridgeWebView.Int
 
 		Uri[] results = null;
 		if (requestCode == PHOTO_REQUEST || requestCode == PICTURE_REQUEST) {
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				if (data == null) {
 					// For a camera shot, the picture is written to the EXTRA_OUTPUT uri, so a null
 					// intent means the result is imageUri.

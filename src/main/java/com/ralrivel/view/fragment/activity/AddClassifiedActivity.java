@@ -73,9 +73,8 @@ public class AddClassifiedActivity extends BaseMvpActivity<AddClassifiedPresente
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
                 Window window = dialog.getWindow();
-                // ColorDrawable(0) is fully transparent, so only the inflated layout's own
-                // background is drawn.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent background, so only the inflated layout's own background is drawn.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Width is set after show(). At 85% of screen width, a 1080 px screen gives a 918
                 // px dialog.
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();

@@ -147,8 +147,8 @@ public class AllBillsActivity extends BaseMvpActivity<AllBillsPresenter> impleme
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // This is the earliest selectable date; a month argument of 0 means January.
-        startDate.set(1900, 0, 23);
+        // This is the earliest selectable date.
+        startDate.set(1900, Calendar.JANUARY, 23);
 
         Calendar endDate = Calendar.getInstance();
         // The range ends now, so future months cannot be picked.

@@ -144,10 +144,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
                 // Animate only on a real switch from register to login, so repeated clicks on the
                 // login tab leave the triangle where it is.
                 if (isLogin_Register) {
-                    // The 8-argument constructor takes type/value pairs, and type 0 is absolute
-                    // pixels, so this slides the triangle 173dp right on X with no Y change.
+                    // The 8-argument constructor takes type/value pairs, and ABSOLUTE values
+                    // are pixels, so this slides the triangle 173dp right on X with no Y change.
                     TranslateAnimation animation = new TranslateAnimation(
-                            0, 0, 0, dip2px(LoginActivity.this, 173), 0, 0, 0,
+                            Animation.ABSOLUTE, 0, Animation.ABSOLUTE, dip2px(LoginActivity.this, 173), Animation.ABSOLUTE, 0, Animation.ABSOLUTE,
                             0);
                     // 动画时长，单位毫秒
                     animation.setDuration(300);
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
                     // Reverse slide, from 173dp back to 0, run only when leaving login mode so the
                     // triangle stays in step with isLogin_Register.
                     TranslateAnimation animation = new TranslateAnimation(
-                            0, dip2px(LoginActivity.this, 173), 0, 0, 0, 0, 0,
+                            Animation.ABSOLUTE, dip2px(LoginActivity.this, 173), Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE,
                             0);
                     // 动画时长，单位毫秒
                     animation.setDuration(300);
@@ -415,7 +415,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
             // Same slide as the login tab, but with no mode check; isLogin_Register is set to
             // false above so the tab guards match the triangle's new position.
             TranslateAnimation animation = new TranslateAnimation(
-                    0, 0, 0, dip2px(LoginActivity.this, 173), 0, 0, 0,
+                    Animation.ABSOLUTE, 0, Animation.ABSOLUTE, dip2px(LoginActivity.this, 173), Animation.ABSOLUTE, 0, Animation.ABSOLUTE,
                     0);
             // 动画时长，单位毫秒
             animation.setDuration(300);
@@ -439,7 +439,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IV
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == event.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             // System.exit ends the process, so the super call below is reached only for keys other
             // than back.

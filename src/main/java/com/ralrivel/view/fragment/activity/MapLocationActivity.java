@@ -27,6 +27,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -279,9 +280,9 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int code) {
-                // Only a result code of 1000 with a non-null POI list replaces the list. Any other
+                // Only a successful result code with a non-null POI list replaces the list. Any other
                 // reply leaves the previous list in place.
-                if (code == 1000) {
+                if (code == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getRegeocodeAddress() != null
                             && result.getRegeocodeAddress().getPois() != null) {
                         pois = result.getRegeocodeAddress().getPois();//得到poi列表
@@ -361,7 +362,7 @@ public class MapLocationActivity extends AppCompatActivity implements AMapLocati
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (mListener != null && aMapLocation != null) {
             if (aMapLocation != null
-                    && aMapLocation.getErrorCode() == 0) {
+                    && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 this.mAMapLocation = aMapLocation;
                 //关闭定位
                 mlocationClient.stopLocation();

@@ -539,9 +539,9 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so cancelled or failed results from the map, picker, preview
+        // Cancelled or failed results from the map, picker, preview
         // and camera are all dropped here, before any request code is looked at.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         //收货地址
