@@ -35,7 +35,7 @@ public class ParameterSeleCtionAdapter extends RecyclerView.Adapter<ParameterSel
     private int position;
     Switch switchVibrate;
     private ViewHolder mHolder;
-    private int swichChecked;
+    private int switchChecked;
     public void setSelectedPosition(int position) {
         this.position = position;
 

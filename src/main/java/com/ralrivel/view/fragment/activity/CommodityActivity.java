@@ -55,7 +55,7 @@ public class CommodityActivity extends BaseMvpActivity<CommodityPresenter> imple
     private List<GoodsAttribute> goodsAttributes;
     private List<GoodsCategory> goodsCategories;
     private int count = 0;
-    private int SwichState;
+    private int switchState;
 
 
     @Override

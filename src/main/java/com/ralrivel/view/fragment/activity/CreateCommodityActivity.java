@@ -84,7 +84,7 @@ public class CreateCommodityActivity extends BaseMvpActivity<CreateCommodityPres
     private String plotName;
     private List<GoodsCategory> goodsCategories;
     private boolean select;
-    private boolean selestData;
+    private boolean selectData;
     private Long goodsId;//商品id
     private int goodsState;//商品状态
     private GoodsNewVo data;

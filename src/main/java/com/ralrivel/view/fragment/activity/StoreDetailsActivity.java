@@ -65,12 +65,12 @@ public class StoreDetailsActivity extends BaseMvpActivity<StoreDetailsPresenter>
 
     private List<String> ArraygoodsCategories = new ArrayList<>();
     private MapLocationActivity.MyPoiItem poiItem;
-    private String spiltString;
+    private String splitString;
     private String[] split;
 
     private StoreDetailsAdapter storeDetailsAdapter;
 
-    private String shoppLael;
+    private String shopLabel;
     //当前选择的图片类型
     private int pickedImageType;
 
